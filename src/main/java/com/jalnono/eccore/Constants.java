@@ -1,0 +1,8 @@
+package com.jalnono.eccore;
+
+/**
+ * No members yet.
+ */
+public class Constants {
+
+}

@@ -1,0 +1,59 @@
+package com.jalnono.eccore.DTO;
+
+/**
+ * One chat message. Unlike ChatConversationDTO it is not Serializable, so a conversation holding
+ * one cannot be fully serialized.
+ */
+public class ChatMessageDTO {
+
+    /**
+     * Typed as Object, so the creation time can be any value the data source supplies; callers
+     * must cast it themselves.
+     */
+    Object createdAt;
+    String message;
+    ChatUserDTO sender;
+    ChatUserDTO receiver;
+
+    public ChatMessageDTO() {
+    }
+
+    public ChatMessageDTO(Object createdAt, String message, ChatUserDTO sender, ChatUserDTO receiver) {
+        this.createdAt = createdAt;
+        this.message = message;
+        this.sender = sender;
+        this.receiver = receiver;
+    }
+
+    public Object getCreatedAt() {
+        return createdAt;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ChatUserDTO getReceiver() {
+        return receiver;
+    }
+
+    public ChatUserDTO getSender() {
+        return sender;
+    }
+
+    public void setCreatedAt(Object createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setReceiver(ChatUserDTO receiver) {
+        this.receiver = receiver;
+    }
+
+    public void setSender(ChatUserDTO sender) {
+        this.sender = sender;
+    }
+}

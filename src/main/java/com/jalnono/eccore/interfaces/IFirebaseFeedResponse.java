@@ -1,0 +1,10 @@
+package com.jalnono.eccore.interfaces;
+
+public interface IFirebaseFeedResponse {
+
+    /**
+     * Receives a count of feeds.
+     */
+    public void onFeedResponse(int count);
+
+}

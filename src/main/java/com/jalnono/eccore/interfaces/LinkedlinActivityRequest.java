@@ -1,0 +1,10 @@
+package com.jalnono.eccore.interfaces;
+
+/**
+ * Reports whether the LinkedIn setup succeeded.
+ */
+public interface LinkedlinActivityRequest {
+    void linkedinSetUp(boolean success);
+
+
+}

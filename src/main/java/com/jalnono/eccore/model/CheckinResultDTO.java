@@ -1,0 +1,17 @@
+package com.jalnono.eccore.model;
+
+/**
+ * Holds the boolean result of a check-in call.
+ */
+public class CheckinResultDTO {
+
+    boolean result;
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+}

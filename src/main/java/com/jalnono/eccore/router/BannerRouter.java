@@ -1,0 +1,7 @@
+package com.jalnono.eccore.router;
+
+/**
+ * Has no members.
+ */
+public class BannerRouter {
+}

@@ -1,0 +1,25 @@
+package com.jalnono.eccore.useCases.chat;
+
+import com.jalnono.eccore.interfaces.IMessagesRepository;
+import com.jalnono.eccore.interfaces.IRepositoryResponse;
+
+public class RemovePendingToReadFromNodeUseCase {
+
+
+    private IMessagesRepository repository;
+    private String me,other;
+
+    /**
+     * The me and other ids are fixed at construction and passed in that order to the repository.
+     */
+    public RemovePendingToReadFromNodeUseCase(String me, String other, IMessagesRepository repository) {
+        this.repository = repository;
+        this.me = me;
+        this.other = other;
+    }
+
+
+    public void execute(IRepositoryResponse response) {
+         repository.removePendingToReadNode(me,other,response);
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalnono.events.fragment.filter;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Forwards button and lifecycle events to the view, so layouts can bind to these methods by name.
+ */
+public class EventsFilterPresenter {
+    private EventsFilterView filterView;
+    private Context mContext;
+
+    public EventsFilterPresenter(Context context, EventsFilterView filterView) {
+        this.filterView = filterView;
+        this.mContext=context;
+    }
+
+    public void OnButtonCancelClicked(View view) {
+        filterView.onButtonCancelClicked();
+    }
+
+    public void OnButtonOkClicked(View view) {
+        filterView.onButtonOKClicked();
+    }
+
+    public void OnViewCreated()
+    {
+        // The order matters: the list can only be set up once bindingViews has inflated the
+        // layout.
+        filterView.setUpActionBar();
+        filterView.bindingViews();
+        filterView.initListView();
+    }
+}

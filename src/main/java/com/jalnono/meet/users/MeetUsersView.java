@@ -1,0 +1,13 @@
+package com.jalnono.meet.users;
+
+import com.jalnono.eccore.model.MeetUser;
+
+import java.util.ArrayList;
+
+/**
+ * Contract between the users dialog and its presenter.
+ */
+public interface MeetUsersView {
+    void initViews();
+    void fillWithComments(ArrayList<MeetUser> comments, String eventId);
+}
