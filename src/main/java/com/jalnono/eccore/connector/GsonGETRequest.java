@@ -41,10 +41,10 @@ public class GsonGETRequest<T> extends Request<T> {
     private final Context mContext;
     private String mUrl="";
     private IErrorListener mErrorListener;
-    HashMap<String, String> params = new HashMap();
+    Map<String, String> params = new HashMap();
     Type listType ;
 
-    public GsonGETRequest(String url, Class<T> clazz, Map<String, String> headers,HashMap<String,String> parms,
+    public GsonGETRequest(String url, Class<T> clazz, Map<String, String> headers,Map<String,String> parms,
                           Response.Listener<T> listener, IErrorListener errorListener,Context context) {
         super(Request.Method.GET, url, errorListener);
         this.clazz = clazz;
@@ -56,7 +56,7 @@ public class GsonGETRequest<T> extends Request<T> {
         this.mErrorListener=errorListener;
     }
 
-    public GsonGETRequest(String url, Class<T> clazz, Map<String, String> headers,HashMap<String,String> parms,
+    public GsonGETRequest(String url, Class<T> clazz, Map<String, String> headers,Map<String,String> parms,
                           Response.Listener<T> listener, IErrorListener errorListener, Context context, Type type) {
         super(Request.Method.GET, url, errorListener);
         this.headers = headers;
@@ -69,7 +69,7 @@ public class GsonGETRequest<T> extends Request<T> {
         this.mErrorListener=errorListener;
     }
 
-    public GsonGETRequest(String url, Map<String, String> headers,HashMap<String,String> parms,
+    public GsonGETRequest(String url, Map<String, String> headers,Map<String,String> parms,
                           Response.Listener<T> listener, IErrorListener errorListener, Context context, Type type) {
         super(Request.Method.GET, url, errorListener);
         this.headers = headers;

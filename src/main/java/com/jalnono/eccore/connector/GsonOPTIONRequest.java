@@ -40,10 +40,10 @@ public class GsonOPTIONRequest<T> extends Request<T> {
     private final Context mContext;
     private String mUrl="";
     private IErrorListener mErrorListener;
-    HashMap<String, String> params = new HashMap();
+    Map<String, String> params = new HashMap();
     Type listType ;
 
-    public GsonOPTIONRequest(String url, Class<T> clazz, Map<String, String> headers, HashMap<String,String> parms,
+    public GsonOPTIONRequest(String url, Class<T> clazz, Map<String, String> headers, Map<String,String> parms,
             Response.Listener<T> listener, IErrorListener errorListener,Context context) {
         super(Request.Method.OPTIONS, url, errorListener);
         this.clazz = clazz;
@@ -55,7 +55,7 @@ public class GsonOPTIONRequest<T> extends Request<T> {
         this.mErrorListener=errorListener;
     }
 
-    public GsonOPTIONRequest(String url, Map<String, String> headers, HashMap<String,String> parms,
+    public GsonOPTIONRequest(String url, Map<String, String> headers, Map<String,String> parms,
                             Response.Listener<T> listener, IErrorListener errorListener, Context context, Type type) {
         // This constructor sends GET, not OPTIONS, and leaves clazz null, so a JSON object body is
         // parsed with a null class.

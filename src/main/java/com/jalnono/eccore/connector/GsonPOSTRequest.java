@@ -44,13 +44,13 @@ public class GsonPOSTRequest<T> extends Request<T> {
     private Boolean override=true;
     IErrorListener errorListener;
 
-    HashMap<String, String> params = new HashMap();
+    Map<String, String> params = new HashMap();
     Type listType ;
     private IProgressUpdate mProgressUpdateListener;
 
 
 
-    public GsonPOSTRequest(String url, Class<T> clazz, Map<String, String> headers, HashMap<String,String> parms,
+    public GsonPOSTRequest(String url, Class<T> clazz, Map<String, String> headers, Map<String,String> parms,
                            Response.Listener<T> listener, IErrorListener errorListener, Context context, IProgressUpdate IProgressUpdate) {
         super(Request.Method.POST, url, errorListener);
         this.clazz = clazz;
@@ -69,7 +69,7 @@ public class GsonPOSTRequest<T> extends Request<T> {
 
 
     }
-    public GsonPOSTRequest(boolean overrideParams ,String url, Class<T> clazz, Map<String, String> headers, HashMap<String,String> parms,
+    public GsonPOSTRequest(boolean overrideParams ,String url, Class<T> clazz, Map<String, String> headers, Map<String,String> parms,
                            Response.Listener<T> listener, IErrorListener errorListener, Context context, IProgressUpdate mProgressUpdateListener) {
         super(Request.Method.POST, url, errorListener);
         this.override=overrideParams;

@@ -48,10 +48,10 @@ public class GsonPUTRequest<T> extends Request<T> {
     private IProgressUpdate mProgressUpdateListener;
     /*END LOGIN*/
     private Boolean override=true;
-    HashMap<String, String> params = new HashMap<String, String>();
+    Map<String, String> params = new HashMap<String, String>();
 
     //contructor
-    public GsonPUTRequest(String url, Class<T> clazz, Map<String, String> headers, HashMap<String,String> params,
+    public GsonPUTRequest(String url, Class<T> clazz, Map<String, String> headers, Map<String,String> params,
                           Response.Listener<T> listener,  IErrorListener errorListener, Context context, IProgressUpdate progressUpdate) {
         super( Method.PUT, url, errorListener);
         this.clazz = clazz;
@@ -69,7 +69,7 @@ public class GsonPUTRequest<T> extends Request<T> {
         }
     }
 
-    public GsonPUTRequest(boolean override,String url, Class<T> clazz, Map<String, String> headers, HashMap<String,String> params,
+    public GsonPUTRequest(boolean override,String url, Class<T> clazz, Map<String, String> headers, Map<String,String> params,
                           Response.Listener<T> listener,  IErrorListener errorListener, Context context, IProgressUpdate progressUpdate) {
         super( Method.PUT, url, errorListener);
         this.override=override;
