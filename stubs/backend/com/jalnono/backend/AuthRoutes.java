@@ -74,7 +74,11 @@ final class AuthRoutes extends Routes {
         user.addProperty("last_login", String.valueOf(Store.now()));
         JsonObject info = obj("user", Store.view(user));
         info.addProperty("refresh_token", r.grant.refresh);
-        info.addProperty("firebase_token", "fb-" + Store.sha256Hex(r.grant.refresh).substring(0, 24));
+        // A custom token in the header.payload.signature form, whose payload names the user's uid.
+        String uid = Store.str(user, "firebase_uid") != null ? Store.str(user, "firebase_uid") : "uid-" + r.grant.userId;
+        String payload = java.util.Base64.getUrlEncoder().withoutPadding()
+                .encodeToString(obj("uid", uid).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        info.addProperty("firebase_token", "fb." + payload + "." + Store.sha256Hex(r.grant.refresh).substring(0, 24));
         info.addProperty("client_uuid", Store.str(db.client, "client_uuid"));
         return info;
     }

@@ -1,5 +1,6 @@
 package com.jalnono.oneTwoOne;
 
+import com.jalnono.eccore.connector.BackendUrl;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -176,7 +177,7 @@ public class OneTwoOneFragment extends BaseFragment implements IMenuIconActionBa
                 extraHeaders.put("authorization", "Bearer " + token);
                 extraHeaders.put("signature", signature);
 
-                tabWebView.loadUrl(url,extraHeaders);
+                tabWebView.loadUrl(BackendUrl.rewrite(url),extraHeaders);
             }
         }
     }
@@ -192,7 +193,7 @@ public class OneTwoOneFragment extends BaseFragment implements IMenuIconActionBa
 
         Map<String,String> extraHeaders = Utils.getHeaders(null,getContext());
 
-        tabWebView.loadUrl(url,extraHeaders);
+        tabWebView.loadUrl(BackendUrl.rewrite(url),extraHeaders);
     }
 
     @Override

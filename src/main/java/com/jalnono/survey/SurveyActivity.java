@@ -1,5 +1,6 @@
 package com.jalnono.survey;
 
+import com.jalnono.eccore.connector.BackendUrl;
 import android.os.Bundle;
 import android.view.Menu;
 import android.webkit.WebView;
@@ -65,7 +66,7 @@ public class SurveyActivity extends BaseActivity{
 			String sign = Preferences.getString("aut", "", this);
 			h.put("authorization", "Bearer "+ORMToken.getInstance(SurveyActivity.this).getToken());
 			h.put("signature",sign);
-			myWebView.loadUrl(mWeb,h);
+			myWebView.loadUrl(BackendUrl.rewrite(mWeb),h);
 		}
 
 		Utils.setStatusBarCustomColor(this, mEventId);

@@ -73,7 +73,7 @@ public class VolleyConnector {
 	public RequestQueue getRequestQueue() {
 
 		if(Boolean.FALSE.equals(AppConfig.SSL)) {
-			mRequestQueue = Volley.newRequestQueue(mCtx.getApplicationContext(),null);
+			mRequestQueue = Volley.newRequestQueue(mCtx.getApplicationContext(), new HurlStack(BackendUrl.REWRITER));
 			mRequestQueue.getCache().clear();
 
 
@@ -104,7 +104,7 @@ public class VolleyConnector {
 				context.init(null, tmf.getTrustManagers(), null);
 				SSLSocketFactory socketFactoryHurl = context.getSocketFactory();
 
-				HurlStack stack = new HurlStack(null, socketFactoryHurl);
+				HurlStack stack = new HurlStack(BackendUrl.REWRITER, socketFactoryHurl);
 				mRequestQueue = Volley.newRequestQueue(mCtx.getApplicationContext(), stack);
 			} catch (Exception e) {
 				// If setup fails, the exception is only logged and the previous queue, possibly

@@ -15,6 +15,7 @@ import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Headers;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.MultipartBuilder;
+import com.jalnono.eccore.connector.BackendUrl;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -55,7 +56,7 @@ public class SavePhotoService {
 
 
         Request request = new Request.Builder()
-                .url(url)
+                .url(BackendUrl.rewrite(url))
                 .addHeader("authorization", "Bearer "+ ORMToken.getInstance(context).getToken())
                 .addHeader("signature", signature)
                 .post(body)

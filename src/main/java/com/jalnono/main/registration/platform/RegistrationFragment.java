@@ -1,5 +1,6 @@
 package com.jalnono.main.registration.platform;
 
+import com.jalnono.eccore.connector.BackendUrl;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -101,7 +102,7 @@ public class RegistrationFragment extends BaseFragment implements IMenuIconActio
     public void loadUrlOnWebview(String url) {
         // The headers from Utils.getHeaders go with this top-level request only; requests the page
         // makes later do not carry them.
-        this.tabWebView.loadUrl(url, Utils.getHeaders(null, getContext()));
+        this.tabWebView.loadUrl(BackendUrl.rewrite(url), Utils.getHeaders(null, getContext()));
     }
 
     public void onBackPressed() {
@@ -168,7 +169,7 @@ public class RegistrationFragment extends BaseFragment implements IMenuIconActio
                 String actualSign = Preferences.getString("aut", "", mContext);
                 headers.put("authorization", "Bearer " + ORMToken.getInstance(mContext).getToken());
                 headers.put("signature", actualSign);
-                this.tabWebView.loadUrl(url, headers);
+                this.tabWebView.loadUrl(BackendUrl.rewrite(url), headers);
 
             }
         }
