@@ -18,7 +18,7 @@ public class MapperChatConversation {
      */
     public static ChatConversationDTO getChatConversation(Context context, ChatOrganizerDTO chatOrganizerDTO) {
         // A missing event yields an empty title instead of a null.
-        Event event = ORMEvents.getInstance(context).getEventById(ORMInfo.getInstance(context).getEventId());
+        Event event = ORMEvents.getInstance(context).getEventById(ORMInfo.getInstance(context).getEventActual());
         String eventTitle = event != null ? event.getTitle() : "";
         return new ChatConversationDTO(new ChatUserDTO(), new ChatUserDTO(eventTitle, "organizer", "", "", "", "", "", ""), new ChatMessageDTO(chatOrganizerDTO.getTimeStamp(), chatOrganizerDTO.getMessage(), null, null), 0, null);
     }

@@ -112,7 +112,11 @@ public class Preferences
                 key.equals("refresh")||
                 key.equals("firebaseToken")||
                 key.equals("aut"))preferences = getDefaultSharedPreferences(context,true);
-        else if (key.equals("eventId")) preferences = getDefaultSharedPreferences(context,false);
+        else if (key.equals("eventId")) {
+            preferences = getDefaultSharedPreferences(context,false);
+            // getString returns the in-memory event first, so it has to follow the stored one.
+            StaticResources.setEventChoosed(String.valueOf(value));
+        }
 
         SharedPreferences.Editor editor;
 

@@ -504,7 +504,7 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
      * "1,2", -1 becomes "" and 5 becomes "5".
      */
     public void openEventsFilter(Context context,int result,String eventCategory) {
-        String eventId = ORMInfo.getInstance(context).getEventId();
+        String eventId = ORMInfo.getInstance(context).getEventActual();
 
         Intent intent = new Intent(context, EventsFilterActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -877,7 +877,7 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
      * The event id is read from the stored info at call time, not taken from the caller.
      */
     public void openScheduleFilter(Context context, String array, boolean fromFavs) {
-        String eventId = ORMInfo.getInstance(context).getEventId();
+        String eventId = ORMInfo.getInstance(context).getEventActual();
         Intent intent = new Intent(context, ScheduleFilterActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -3,9 +3,13 @@ package com.jalnono.eccore.model;
 /**
  * Holds the boolean result of a check-in call.
  */
-public class CheckinResultDTO {
+public class CheckinResult {
 
     boolean result;
+
+    public CheckinResult(boolean result) {
+        this.result = result;
+    }
 
     public boolean isResult() {
         return result;

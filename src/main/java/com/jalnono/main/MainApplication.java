@@ -1,0 +1,44 @@
+package com.jalnono.main;
+
+import android.app.Application;
+
+import com.google.firebase.FirebaseApp;
+import com.jalnono.eccore.StaticResources;
+import com.jalnono.eccore.database.ORMInfo;
+import com.jalnono.eccore.utilities.Preferences;
+
+/**
+ * The app's Application: holds the process-wide instance and does what the app needs once per
+ * process (Firebase, the screen width that the tab strips compare against).
+ */
+public class MainApplication extends Application {
+
+    private static MainApplication current;
+
+    public static MainApplication getCurrent() {
+        return current;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        current = this;
+        FirebaseApp.initializeApp(this);
+        Preferences.put(StaticResources.SHARED_PREFERENCES_DEVICE_WIDTH,
+                getResources().getDisplayMetrics().widthPixels, this);
+    }
+
+    public boolean isMultievent() {
+        return Preferences.getBoolean("ismultievent", false, this);
+    }
+
+    public String getEventId() {
+        return Preferences.getString("eventId", "", this);
+    }
+
+    /** Leaves the current event, as logout does. */
+    public void clearEvent() {
+        ORMInfo.getInstance(this).inserEventActual("");
+        StaticResources.setEventChoosed("");
+    }
+}

@@ -1,0 +1,89 @@
+package com.jalnono.main;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.jalnono.eccore.base.BaseActivity;
+import com.jalnono.eccore.interfaces.INotificationRouting;
+import com.jalnono.eccore.interfaces.VolleyResponseListener;
+import com.jalnono.eccore.services.ECClientService;
+import com.jalnono.eccore.services.ECTokenService;
+import com.jalnono.eccore.utilities.NotificationRouterHelper;
+import com.jalnono.ecstaticresources.AppConfig;
+import com.jalnono.entrance.DoRouting;
+import com.jalnono.main.databinding.ActivitySplashBinding;
+import com.jalnono.main.fragment.RoutingManager;
+
+/**
+ * The launcher: after AppConfig.SPLASH_TIME it gets the token and the client configuration, then
+ * routes to the first screen, and on to the screen of a tapped notification.
+ */
+public class SplashActivity extends BaseActivity implements INotificationRouting {
+
+    private ActivitySplashBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivitySplashBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        new Handler(Looper.getMainLooper()).postDelayed(this::requestToken, AppConfig.SPLASH_TIME);
+    }
+
+    private void requestToken() {
+        ECTokenService.handleRequestToken(this, new VolleyResponseListener() {
+            @Override
+            public void onResponse(Object response, int action) {
+                requestClient();
+            }
+
+            @Override
+            public void onError(String volleyError) {
+                showError();
+            }
+        });
+    }
+
+    private void requestClient() {
+        ECClientService.HandleRequestClient(this, new VolleyResponseListener() {
+            @Override
+            public void onResponse(Object response, int action) {
+                route();
+            }
+
+            @Override
+            public void onError(String volleyError) {
+                showError();
+            }
+        });
+    }
+
+    private void route() {
+        new DoRouting(this).getDestiny();
+        if (getIntent().getExtras() != null) {
+            NotificationRouterHelper.notificationRouter(getIntent().getExtras(), this, this);
+        }
+        finish();
+    }
+
+    private void showError() {
+        binding.spinKit.setVisibility(android.view.View.GONE);
+        binding.txtSplashInfo.setText(R.string.error_no_connection_first_time);
+    }
+
+    @Override
+    public void onNotificationFromChat() {
+        openListChatActivity();
+    }
+
+    @Override
+    public void openChatActivity(String roomId, String eventId) {
+        RoutingManager.getInstance().openChatActivity(this, roomId, eventId, 0);
+    }
+
+    @Override
+    public void openListChatActivity() {
+        RoutingManager.getInstance().openListChatActivity(this);
+    }
+}
