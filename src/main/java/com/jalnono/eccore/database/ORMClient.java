@@ -27,7 +27,7 @@ import com.jalnono.eccore.utilities.Preferences;
 
 import java.util.ArrayList;
 
-public class ORMClient extends ORMbase implements DatabaseOperation, IORM , IAppVersionRepository {
+public class ORMClient extends ORMbase implements DatabaseOperation, IORM , IAppVersionRepository<Object> {
 
     private static DatabaseOperationRequest<Client> databaseOperation;
     private static DatabaseOperationRequest<Client.ListEventConfigDTO> databaseOperationEventConfig;

@@ -73,6 +73,11 @@ public class ORMUser extends ORMbase implements DatabaseOperation, IORM, IUserRe
     }
 
     @Override
+    public void getListBySearchwordAndEventid(String keyword, String eventId, IRepositoryResponse listener) {
+
+    }
+
+    @Override
     public Object getBySearchword(String keyword) {
         return null;
     }

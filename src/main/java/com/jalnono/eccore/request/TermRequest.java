@@ -66,6 +66,6 @@ public class TermRequest implements IRequest{
         Map<String, String> headers = Utils.getHeaders(ORMUser.getInstance(context).getUser(), context);
         Type type = null;
 
-        return new GsonPOSTRequest<Term>(false, url, clazz, headers, params , listener, errorListener, context, type);
+        return new GsonPOSTRequest<Term>(false, url, clazz, headers, params , listener, errorListener, context, null);
     }
 }

@@ -69,7 +69,7 @@ public class TokenRequest implements IRequest{
         } catch (Exception e) { Utils.printMessage(e.getMessage());}
 
         Type type = null;
-        return new GsonPOSTRequest<Token>(proxy, url, Token.class, headers, params , listener, errorListener, mContext, type);
+        return new GsonPOSTRequest<Token>(proxy, url, Token.class, headers, params , listener, errorListener, mContext, null);
 
     }
 
@@ -106,7 +106,7 @@ public class TokenRequest implements IRequest{
 
         Type type = null;
 
-        return new GsonPOSTRequest<Token>(proxy, url, Token.class, headers, params , listener, errorListener, mContext, type);
+        return new GsonPOSTRequest<Token>(proxy, url, Token.class, headers, params , listener, errorListener, mContext, null);
 
     }
 }

@@ -44,7 +44,7 @@ public class UserRequest implements IRequest {
         Type type = null;
 
         // Uses the GsonPOSTRequest constructor without the proxy flag, and headers stay null.
-        return new GsonPOSTRequest<UserInfo>("https://portal.example/api/v2/users/login", UserInfo.class, headers, params, listener, errorListener, context, type);
+        return new GsonPOSTRequest<UserInfo>("https://portal.example/api/v2/users/login", UserInfo.class, headers, params, listener, errorListener, context, null);
     }
 
     public static GsonGETRequest<UserInfo> getUserInfoRequest(Response.Listener<UserInfo> listener, IErrorListener errorListener, Context context, String idUser){
@@ -108,7 +108,7 @@ public class UserRequest implements IRequest {
         Type type = null;
         Map<String, String> headers = Utils.getHeaders(user, context);
 
-        GsonPUTRequest<UserInfo> result = new GsonPUTRequest<UserInfo>(false, url, UserInfo.class, headers, params, listener, errorListener, context, type);
+        GsonPUTRequest<UserInfo> result = new GsonPUTRequest<UserInfo>(false, url, UserInfo.class, headers, params, listener, errorListener, context, null);
         // Same policy as getUserInfoRequest, but it reports a retry count of 2.
         RetryPolicy policy = new RetryPolicy() {
             @Override

@@ -19,11 +19,11 @@ public class ECUserService extends BaseService {
      * Sends a PUT built by UserService; the response and any error go straight to update_listener,
      * with no local cache step here.
      */
-    public static void handleRequestUpdateUserInfo(Context context,String userId,String first_name,String last_name,
+    public static void handleRequestUpdateUserInfo(Context context,String first_name,String last_name,
                                                    String title,String company,String web, String address,
                                                    String city,String state,String zip_code,String country, String phone_number_1,final Double userCoordLatitude,final Double userCoordLongitude, String profile_image_url, String profile_image_file_id, VolleyResponseListener update_listener){
 
-        VolleyConnector.getInstance(context).getRequestQueue().add(UserService.getPutUpdateUserRequest(context, update_listener, userId, first_name, last_name,
+        VolleyConnector.getInstance(context).getRequestQueue().add(UserService.getPutUpdateUserRequest(context, update_listener, first_name, last_name,
                 title, company, web, address, city, state, zip_code, country, phone_number_1, userCoordLatitude, userCoordLongitude, profile_image_url, profile_image_file_id));
 
     }
