@@ -283,7 +283,7 @@ public class LinkedinActivity extends BaseActivity implements IMenuIconActionBar
             final String pictureUrl = linkedinInfo.getLinkedinPictureUrl();
             final String linkedinFirstName = linkedinInfo.getLinkedinFirstName();
             final String linkedinLastName = linkedinInfo.getLinkedinLastName();
-            if(pictureUrl !=null) {
+            if(pictureUrl !=null && !pictureUrl.equals("")) {
                 Bitmap result = null;
                 try {
                     // get() blocks the calling thread until the download task finishes. An

@@ -520,7 +520,7 @@ public class SessionDetailActivity extends BaseDetailActivity implements Session
     @Override
     public void refreshSpeakerList(ArrayList<Speaker> speakersList){
         if (speakersList != null && speakersList.size() > 0) {
-            mAdapter = new SpeakerListAdapter(this, mSession.getEventId(), false, this, new ArrayList<Speaker>());
+            mAdapter = new SpeakerListAdapter(this, mSession.getEventId(), false, this, new ArrayList<String>());
             mAdapter.refresh(speakersList);
             float heightDp = Utils.convertDpToPx(getBaseContext(), 120);
             float heightMutiple = heightDp * speakersList.size();

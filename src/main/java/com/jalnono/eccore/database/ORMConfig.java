@@ -33,8 +33,7 @@ public class ORMConfig extends ORMbase implements DatabaseOperation, IORM , ICon
     private static ORMConfig ourInstance = new ORMConfig();
 
     /**
-     * Every call makes a new DatabaseHandler and reloads eventId from preferences through
-     * ORMbase.context rather than the context passed in.
+     * Every call makes a new DatabaseHandler and reloads eventId from preferences.
      */
     public static ORMConfig getInstance(Context context) {
 
@@ -43,7 +42,7 @@ public class ORMConfig extends ORMbase implements DatabaseOperation, IORM , ICon
 
         databaseOperation =new DatabaseOperationRequest<EventConfig>();
 
-        eventId = Preferences.getString("eventId","",ORMbase.context);
+        eventId = Preferences.getString("eventId","",context);
         return ourInstance;
     }
 

@@ -38,7 +38,7 @@ public class FirebaseMainListCommentRepository extends StaticResources implement
         ORMInfo ormInfo = ORMInfo.getInstance(this.context);
         // eventId is captured once here, so a repository built before the event changes keeps the
         // old event's path.
-        eventId = ormInfo.getEventId();
+        eventId = ormInfo.getEventActual();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class FirebaseMainListFeedRepository extends StaticResources implements I
         FirebaseManager.getInstance().getCurrentUserUid();
         clientUuid = FirebaseManager.getInstance().getClientUuid(context);
         ORMInfo ormInfo = ORMInfo.getInstance(this.context);
-        eventId = ormInfo.getEventId();
+        eventId = ormInfo.getEventActual();
     }
 
 

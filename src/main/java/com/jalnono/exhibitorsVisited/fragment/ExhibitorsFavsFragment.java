@@ -201,8 +201,8 @@ public class ExhibitorsFavsFragment extends BaseFragment implements VolleyRespon
                 Intent filterActivity = new Intent(getActivity(), ExhibitorFilterActivity.class);
                 filterActivity.putExtra("eventId", mEventId);
                 filterActivity.putExtra(StaticResources.FRAGMENT_ATTENDEES_PARAM_RESULT, filterResult);
-                // isgame is always sent as true here, whatever the isGame field holds.
-                filterActivity.putExtra("isgame", true);
+                // The list's own game flag goes on, so the filter reopens the screen it came from.
+                filterActivity.putExtra("isgame", isGame);
                 filterActivity.putExtra("flag_from", 2);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("map", mFilterResultExhibitorArea);

@@ -100,7 +100,7 @@ public abstract class FragmentMyprofileBinding extends ViewDataBinding {
    * provides.
    */
   @Bindable
-  protected MyProfileViewModel viewModel;
+  protected MyProfileViewModel mViewModel;
 
   /**
    * Every view argument is stored as given. The argument order must match the field list exactly,
@@ -150,7 +150,7 @@ public abstract class FragmentMyprofileBinding extends ViewDataBinding {
 
   @Nullable
   public MyProfileViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -8,8 +8,10 @@ import com.jalnono.eccore.database.ORMInfo;
 import com.jalnono.events.fragment.EventsFragment;
 import com.jalnono.main.R;
 import com.jalnono.main.databinding.ActivityMainBinding;
+import com.jalnono.main.fragment.LoginFragment;
 import com.jalnono.main.fragment.RoutingManager;
 import com.jalnono.myschedule.fragment.MyScheduleFragment;
+import com.jalnono.qrview.fragments.QRFragment;
 import com.jalnono.schedule.fragments.ScheduleFragment;
 
 /**
@@ -34,6 +36,9 @@ public class LoadContentActivity extends BaseActivity {
         String eventId = ORMInfo.getInstance(this).getEventActual();
         RoutingManager routing = RoutingManager.getInstance();
         switch (fragmentType) {
+            case 1:
+                show(LoginFragment.newInstance(extras.getString("e"), extras.getString("eventCategory")));
+                break;
             case 4:
                 String filter = extras.getString("object");
                 if (filter == null) {
@@ -54,11 +59,17 @@ public class LoadContentActivity extends BaseActivity {
             case 19:
                 show(AttendeesChatFragment.newInstance(eventId));
                 break;
+            case 26:
+                show(QRFragment.newInstance(eventId, extras.getInt("object")));
+                break;
             case 27:
                 show(MyScheduleFragment.newInstance(eventId, extras.getString("filter")));
                 break;
             case 31:
                 routing.openOneTwoOneFragment(getSupportFragmentManager(), eventId, null);
+                break;
+            case 32:
+                routing.openMapsFragment(getSupportFragmentManager(), eventId);
                 break;
             case 40:
                 routing.openFavsFragment(getSupportFragmentManager(), eventId);

@@ -64,7 +64,7 @@ public class HomeScreenPresenter {
     }
 
     public void buildPublisher(boolean audioOn, boolean cameraOn) {
-        session.buildPublisher(getFullName(), audioOn, cameraOn);
+        session.buildPublisher(getFullName(), cameraOn, audioOn);
     }
 
     public void checkForPermissions(Activity activity) {
@@ -144,7 +144,7 @@ public class HomeScreenPresenter {
         // Builds the connection from the call's session config before initSession, then puts the
         // camera back to front for each new session.
         session = OpenTokConnection.getInstance(activity, meetView, videoCall.getVideoCallSessionConfig());
-        session.initSession(meetView, getFullName(), false, audioOn, cameraOn);
+        session.initSession(meetView, getFullName(), false, cameraOn, audioOn);
         resetCameraToFront();
     }
 

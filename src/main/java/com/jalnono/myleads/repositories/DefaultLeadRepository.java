@@ -2,6 +2,7 @@ package com.jalnono.myleads.repositories;
 
 import android.content.Context;
 
+import com.jalnono.eccore.connector.CustomJsonArrayRequestContext;
 import com.jalnono.eccore.connector.CustomStringRequestContext;
 import com.jalnono.eccore.connector.VolleyConnector;
 import com.jalnono.eccore.interfaces.ICompletion;
@@ -40,7 +41,7 @@ public final class DefaultLeadRepository implements LeadRepository {
         // Fetches the connector again instead of using the field; both come from getInstance.
         VolleyConnector connector = VolleyConnector.getInstance(context);
         // The wrapper only forwards both callbacks to the caller unchanged.
-        CustomStringRequestContext request = LeadsService.getRequest(context, eventId, new IRepositoryResponse() {
+        CustomJsonArrayRequestContext request = LeadsService.getRequest(context, eventId, new IRepositoryResponse() {
             @Override
             public void onResponse(Object result, int requestcode) {
                 response.onResponse(result, requestcode);

@@ -35,6 +35,7 @@ import com.jalnono.eccore.database.ORMAttendee;
 import com.jalnono.eccore.database.ORMCache;
 import com.jalnono.eccore.database.ORMToken;
 import com.jalnono.eccore.interfaces.IMenuIconActionBar;
+import com.jalnono.eccore.interfaces.IRegistrationClose;
 import com.jalnono.eccore.services.LikeService;
 import com.jalnono.eccore.utilities.Preferences;
 import com.jalnono.main.databinding.FragmentOneTwoOneBinding;
@@ -113,6 +114,7 @@ public class RegistrationFragment extends BaseFragment implements IMenuIconActio
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mContext = getContext();
 
         if (getArguments() != null) {
             mEventId = getArguments().getString(StaticResources.FRAGMENT_ATTENDEES_PARAM_EVENTID);
@@ -266,6 +268,9 @@ public class RegistrationFragment extends BaseFragment implements IMenuIconActio
 
         this.tabWebView.getSettings().setSaveFormData(true);
         this.tabWebView.getSettings().setDomStorageEnabled(true);
+
+        // The form page reports its outcome through Android.callBackApplication(ok, eventId).
+        this.tabWebView.addJavascriptInterface(new WebAppInterface(mEventId, getActivity(), (IRegistrationClose) getActivity()), "Android");
 
         this.tabWebView.setWebChromeClient(new WebChromeClient() {
             @Override

@@ -1,4 +1,4 @@
-package com.jalnono.events.fragment.filter;
+package com.jalnono.sponsors.fragments;
 
 import android.content.Context;
 import android.view.View;
@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Forwards button and lifecycle events to the view, so layouts can bind to these methods by name.
  */
-public class EventsFilterPresenter {
-    private EventsFilterView filterView;
+public class CategoriesFilterPresenter {
+    private CategoriesFilterView filterView;
     private Context mContext;
 
-    public EventsFilterPresenter(Context context, EventsFilterView filterView) {
+    public CategoriesFilterPresenter(Context context, CategoriesFilterView filterView) {
         this.filterView = filterView;
         this.mContext=context;
     }

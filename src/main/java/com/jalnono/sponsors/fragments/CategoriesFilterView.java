@@ -1,11 +1,11 @@
-package com.jalnono.events.fragment.filter;
+package com.jalnono.sponsors.fragments;
 
 import com.jalnono.eccore.interfaces.IBaseView;
 
 /**
  * Contract for the filter screen that the presenter drives.
  */
-public interface EventsFilterView  extends IBaseView {
+public interface CategoriesFilterView  extends IBaseView {
     void bindingViews();
     void onButtonCancelClicked();
     void onButtonOKClicked();
