@@ -51,22 +51,20 @@ public class LinkedinLinkActivity extends BaseActivity {
     /**
      * {"firstName": {"localized": {"en_US": ...}}, "lastName": {...},
      * "profilePicture": {"displayImage~": {"elements": [{"identifiers": [{"identifier": url}]}]}}}.
-     * The picture is left out when the user has none (no URL, an svg or a default image).
+     * The picture is left out when the user has none (the pictures host alone, an svg or a
+     * default image).
      */
     private static JsonObject profileOf(User user) {
         JsonObject profile = new JsonObject();
         profile.add("firstName", localized(user.getFirst_name()));
         profile.add("lastName", localized(user.getLast_name()));
 
+        // User.getPhoto_url() is absolute; with no photo it is the pictures host itself.
         String photoUrl = user.getPhoto_url();
-        // The same defaults LinkedinActivity treats as no photo.
-        if (photoUrl != null && !photoUrl.equals("") && !photoUrl.contains("svg")
-                && !photoUrl.equals("/img/user2.png") && !photoUrl.equals("https://client-portal.example")) {
-            // A stored photo path is relative to the pictures host; the picture is then downloaded
-            // by LinkedinActivity, so backend hosts go through BackendUrl.
-            if (photoUrl.startsWith("/")) {
-                photoUrl = BrandingResources.URL_ABS_PICS_PATH + photoUrl;
-            }
+        if (photoUrl != null && !photoUrl.equals("") && !photoUrl.equals(BrandingResources.URL_ABS_PICS_PATH)
+                && !photoUrl.contains("svg") && !photoUrl.contains("/img/user2.png")
+                && !photoUrl.equals("https://client-portal.example")) {
+            // LinkedinActivity downloads the picture, so backend hosts go through BackendUrl.
             JsonObject identifier = new JsonObject();
             identifier.addProperty("identifier", BackendUrl.rewrite(photoUrl));
             JsonArray identifiers = new JsonArray();

@@ -22,6 +22,7 @@ import com.jalnono.main.fragment.RoutingManager;
 public class SplashActivity extends BaseActivity implements INotificationRouting {
 
     private ActivitySplashBinding binding;
+    private boolean routed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +61,9 @@ public class SplashActivity extends BaseActivity implements INotificationRouting
     }
 
     private void route() {
+        // The client's listener may answer more than once; the app starts one first screen.
+        if (routed) return;
+        routed = true;
         new DoRouting(this).getDestiny();
         if (getIntent().getExtras() != null) {
             NotificationRouterHelper.notificationRouter(getIntent().getExtras(), this, this);
