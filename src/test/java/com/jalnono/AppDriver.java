@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.jalnono.backend.BackendServer;
+import com.jalnono.eccore.StaticResources;
+import com.jalnono.eccore.model.User;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +38,16 @@ public final class AppDriver {
         BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/sample-data.json"));
         System.setProperty("backend.url", "http://127.0.0.1:" + server.getPort());
         return server;
+    }
+
+    /**
+     * Robolectric gives each test a new application but keeps the app's static fields: this puts
+     * back the values a new process starts with.
+     */
+    public static void newProcess() {
+        StaticResources.eventChoosed = "-1";
+        StaticResources.currentUser = new User("-1");
+        StaticResources.authorization = "-1";
     }
 
     /** Runs the main looper until the supplier gives a value, for at most ten seconds. */

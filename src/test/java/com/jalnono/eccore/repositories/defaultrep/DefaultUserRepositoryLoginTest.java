@@ -2,12 +2,12 @@ package com.jalnono.eccore.repositories.defaultrep;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
+import com.jalnono.AppDriver;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.database.ORMUser;
 import com.jalnono.eccore.interfaces.IUserRepository;
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Log in (job 11) through the app's Volley requests against the backend stand-in. */
@@ -36,18 +35,17 @@ public class DefaultUserRepositoryLoginTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = BackendServer.start(0, Paths.get("stubs/backend/sample-data.json"));
-        System.setProperty("backend.url", "http://127.0.0.1:" + server.getPort());
+        server = AppDriver.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
         server.stop();
-        System.clearProperty("backend.url");
     }
 
     @Before
     public void getToken() {
+        AppDriver.newProcess();
         context = RuntimeEnvironment.getApplication();
         AtomicReference<Object> done = new AtomicReference<>();
         ECTokenService.handleRequestToken(context, new VolleyResponseListener() {
@@ -61,7 +59,7 @@ public class DefaultUserRepositoryLoginTest {
                 done.set("error " + volleyError);
             }
         });
-        assertEquals("token", await(done));
+        assertEquals("token", AppDriver.await(done::get));
     }
 
     private Object login(String user, String password) {
@@ -77,20 +75,7 @@ public class DefaultUserRepositoryLoginTest {
                 done.set(error);
             }
         });
-        return await(done);
-    }
-
-    private static Object await(AtomicReference<Object> done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (done.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return done.get();
+        return AppDriver.await(done::get);
     }
 
     @Test
@@ -105,5 +90,6 @@ public class DefaultUserRepositoryLoginTest {
         Object answer = login("ana@example.com", "wrong");
         assertTrue(answer instanceof ECError);
         assertEquals("Incorrect details", ((ECError) answer).getMsg());
+        assertNull(ORMUser.getInstance(context).getUser());
     }
 }

@@ -1,0 +1,137 @@
+package com.jalnono.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.jalnono.AppDriver;
+import com.jalnono.backend.BackendServer;
+import com.jalnono.eccore.database.ORMInfo;
+import com.jalnono.eccore.database.ORMUser;
+import com.jalnono.eccore.interfaces.IUserRepository;
+import com.jalnono.eccore.model.ECError;
+import com.jalnono.eccore.model.UserInfo;
+import com.jalnono.eccore.repositories.defaultrep.DefaultUserRepository;
+import com.jalnono.main.fragment.RoutingManager;
+import com.jalnono.main.menu.MenuActivity;
+import com.jalnono.main.platform.LoadContentActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The app's start (jobs 1, 2, 5, 10, 12): from SplashActivity against the backend stand-in, whose
+ * client has two events, 101 public and 102 private.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppDriver.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void newProcess() {
+        AppDriver.newProcess();
+    }
+
+    private static Activity startApp() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return AppDriver.next();
+    }
+
+    private static Activity pick(Activity events, int position) {
+        ListView list = events.findViewById(R.id.events_list);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return AppDriver.next();
+    }
+
+    private static View withTag(View view, String tag) {
+        if (tag.equals(view.getTag())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withTag(((ViewGroup) view).getChildAt(i), tag);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Activity tapMenuItem(Activity menu, String action) {
+        View item = withTag(menu.getWindow().getDecorView(), action);
+        assertNotNull("menu item " + action, item);
+        item.performClick();
+        return AppDriver.next();
+    }
+
+    @Test
+    public void aClientWithSeveralEventsStartsOnTheEventsList() {
+        Activity events = startApp();
+        assertTrue(events instanceof LoadContentActivity);
+        assertEquals(4, events.getIntent().getIntExtra("fragmenttype", 0));
+        assertEquals(2, ((ListView) events.findViewById(R.id.events_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aPublicEventOpensItsMenuWhoseItemsOpenTheSections() {
+        Activity menu = pick(startApp(), 0);
+        assertTrue(menu instanceof MenuActivity);
+        assertEquals("101", ORMInfo.getInstance(menu).getEventActual());
+        Activity agenda = tapMenuItem(menu, "agenda");
+        assertEquals(6, agenda.getIntent().getIntExtra("fragmenttype", 0));
+    }
+
+    @Test
+    public void aPrivateEventAsksAGuestToLogIn() {
+        Activity login = pick(startApp(), 1);
+        assertTrue(login instanceof LoadContentActivity);
+        assertEquals(1, login.getIntent().getIntExtra("fragmenttype", 0));
+    }
+
+    @Test
+    public void loggingOutFromTheMenuForgetsTheUserAndReturnsToTheEvents() {
+        Activity events = startApp();
+        AtomicReference<Object> login = new AtomicReference<>();
+        new DefaultUserRepository(events).login("carla@example.com", "carla-pass-3", "",
+                new IUserRepository.LoginCallback() {
+                    @Override
+                    public void onSuccess(UserInfo user) {
+                        login.set(user);
+                    }
+
+                    @Override
+                    public void onFailure(ECError error) {
+                        login.set(error);
+                    }
+                });
+        assertTrue(AppDriver.await(login::get) instanceof UserInfo);
+        ORMInfo.getInstance(events).inserEventActual("101");
+        RoutingManager.getInstance().openMainMenuActivity(events);
+        Activity menu = AppDriver.next();
+
+        Activity after = tapMenuItem(menu, "login");
+        assertNull(ORMUser.getInstance(after).getUser());
+        assertEquals(4, after.getIntent().getIntExtra("fragmenttype", 0));
+    }
+}
