@@ -2,8 +2,10 @@ package com.jalnono.entrance;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.jalnono.eccore.database.ORMUser;
 import com.jalnono.eccore.interfaces.IConfigEventRepository;
 import com.jalnono.eccore.interfaces.IUserRepository;
 import com.jalnono.eccore.model.EventConfig;
@@ -12,12 +14,13 @@ import com.jalnono.eccore.utilities.Preferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 
-/** The status codes that the start's routing (job 1) rests on, from the stored preferences. */
+/** The status and route codes that the start's routing (job 1) rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceStatusTest {
 
@@ -32,6 +35,23 @@ public class EntranceStatusTest {
     private IConfigEventRepository privateEvent(String isPrivate) {
         EventConfig config = new EventConfig(isPrivate, null, "101", null, null, null, null, null, null, null);
         return eventId -> config;
+    }
+
+    @Test
+    public void routeCodesFollowTheStatuses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DoRouting routing = new DoRouting(activity);
+        ORMUser.getInstance(activity); // as getDestiny() does before it routes
+        Preferences.put("eventId", "", context);
+        Preferences.put("ismultievent", true, context);
+        assertEquals(1, routing.getDestiny(8, 0));
+        assertEquals(2, routing.getDestiny(8, 5));
+        assertEquals(2, routing.getDestiny(12, 0));
+        assertEquals(1, routing.getDestiny(9, 1));
+        assertEquals(0, routing.getDestiny(13, 6));
+        assertEquals(-1, routing.getDestiny(0, 4));
+        Preferences.put("ismultievent", false, context);
+        assertEquals(2, routing.getDestiny(0, 5));
     }
 
     @Test
