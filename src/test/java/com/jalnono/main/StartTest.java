@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jalnono.AppDriver;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.database.ORMInfo;
@@ -30,11 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The app's start (jobs 1, 2, 5, 10, 12): from SplashActivity against the backend stand-in, whose
- * client has two events, 101 public and 102 private.
+ * client has two events, 101 public and 102 private, or one of them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -59,6 +66,22 @@ public class StartTest {
     private static Activity startApp() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         return AppDriver.next();
+    }
+
+    /** The same backend with a client of one event only. */
+    private static BackendServer singleEventBackend(String eventId) throws Exception {
+        JsonObject data = JsonParser.parseString(
+                Files.readString(Paths.get("stubs/backend/sample-data.json"))).getAsJsonObject();
+        JsonArray options = new JsonArray();
+        for (JsonElement option : data.getAsJsonObject("client").getAsJsonArray("event_options")) {
+            if (option.getAsJsonObject().get("id").getAsString().equals(eventId)) options.add(option);
+        }
+        data.getAsJsonObject("client").add("event_options", options);
+        Path file = Files.createTempFile("single-event", ".json");
+        Files.writeString(file, data.toString());
+        BackendServer single = BackendServer.start(0, file);
+        System.setProperty("backend.url", "http://127.0.0.1:" + single.getPort());
+        return single;
     }
 
     private static Activity pick(Activity events, int position) {
@@ -107,6 +130,19 @@ public class StartTest {
         Activity login = pick(startApp(), 1);
         assertTrue(login instanceof LoadContentActivity);
         assertEquals(1, login.getIntent().getIntExtra("fragmenttype", 0));
+    }
+
+    @Test
+    public void aSingleEventClientAsksAGuestToLogInToItsPrivateEvent() throws Exception {
+        BackendServer single = singleEventBackend("102");
+        try {
+            Activity login = startApp();
+            assertEquals(1, login.getIntent().getIntExtra("fragmenttype", 0));
+            assertEquals("102", ORMInfo.getInstance(login).getEventActual());
+        } finally {
+            single.stop();
+            System.setProperty("backend.url", "http://127.0.0.1:" + server.getPort());
+        }
     }
 
     @Test
