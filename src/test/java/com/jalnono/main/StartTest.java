@@ -16,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalnono.AppDriver;
 import com.jalnono.backend.BackendServer;
+import com.jalnono.banner.FullBannerActivity;
+import com.jalnono.eccore.database.ORMBanner;
 import com.jalnono.eccore.database.ORMInfo;
 import com.jalnono.eccore.database.ORMUser;
 import com.jalnono.eccore.interfaces.IUserRepository;
@@ -40,7 +42,7 @@ import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The app's start (jobs 1, 2, 5, 10, 12): from SplashActivity against the backend stand-in, whose
+ * The app's start (jobs 1, 2, 5, 9, 10, 12): from SplashActivity against the backend stand-in, whose
  * client has two events, 101 public and 102 private, or one of them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +125,18 @@ public class StartTest {
         assertEquals("101", ORMInfo.getInstance(menu).getEventActual());
         Activity agenda = tapMenuItem(menu, "agenda");
         assertEquals(6, agenda.getIntent().getIntExtra("fragmenttype", 0));
+    }
+
+    @Test
+    public void theEventsFullBannerShowsOnceTheMenuHasStoredItThenTheMenu() {
+        Activity events = startApp();
+        Activity menu = pick(events, 0);
+        assertNotNull(AppDriver.await(() ->
+                ORMBanner.getInstance(menu).getCountBannerWithType("101", "full") > 0 ? true : null));
+        Activity banner = pick(events, 0);
+        assertTrue(banner instanceof FullBannerActivity);
+        assertEquals("951", banner.getIntent().getStringExtra("banner"));
+        assertTrue(AppDriver.next() instanceof MenuActivity);
     }
 
     @Test
