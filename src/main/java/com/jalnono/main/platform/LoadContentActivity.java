@@ -40,7 +40,7 @@ public class LoadContentActivity extends BaseActivity {
                 show(LoginFragment.newInstance(extras.getString("e"), extras.getString("eventCategory")));
                 break;
             case 4:
-                String filter = extras.getString("object");
+                String filter = extras.getString("filter");
                 if (filter == null) {
                     routing.openEventsFragment(getSupportFragmentManager(), extras.getString("eventCategory"), this);
                 } else {
