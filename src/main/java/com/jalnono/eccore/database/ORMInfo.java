@@ -30,19 +30,19 @@ public class ORMInfo extends ORMbase {
     }
 
     /**
-     * Reads eventId through context, not mContext; the default is an empty string when nothing is
-     * stored.
+     * Reads eventId through the context given to getInstance; the default is an empty string when
+     * nothing is stored.
      */
     public String getEventActual(){
-        Utils.printMessage("::: getEventActual "+Preferences.getString("eventId","",context));
-        return Preferences.getString("eventId","",context);
+        Utils.printMessage("::: getEventActual "+Preferences.getString("eventId","",mContext));
+        return Preferences.getString("eventId","",mContext);
     }
 
     /**
-     * Writes eventId through context; calling toString on it throws if context is null.
+     * Writes eventId through the context given to getInstance.
      */
     public void inserEventActual(String id){
-        Utils.printMessage("::: inserEventActual "+id+" "+context.toString());
-        Preferences.put("eventId", id, context);
+        Utils.printMessage("::: inserEventActual "+id+" "+mContext.toString());
+        Preferences.put("eventId", id, mContext);
     }
 }

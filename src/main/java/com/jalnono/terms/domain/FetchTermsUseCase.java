@@ -26,7 +26,9 @@ public class FetchTermsUseCase {
     }
 
     public void execute(Context context, String userId, final IRepositoryResponse response) {
-        sourceRepository.getList(eventId, new IRepositoryResponse() {
+        // The terms request takes the user's id (users/{id}/terms), as the request below does: both
+        // store the same lists, whichever answers last.
+        sourceRepository.getList(userId, new IRepositoryResponse() {
             @Override
             public void onError(String error) {
                 response.onError(error);

@@ -1,0 +1,142 @@
+package com.jalnono.terms.domain;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.jalnono.AppDriver;
+import com.jalnono.EntranceSteps;
+import com.jalnono.backend.BackendServer;
+import com.jalnono.eccore.database.ORMTerm;
+import com.jalnono.eccore.database.ORMUser;
+import com.jalnono.eccore.interfaces.IRepositoryResponse;
+import com.jalnono.eccore.interfaces.IUserRepository;
+import com.jalnono.eccore.model.ECError;
+import com.jalnono.eccore.model.Term;
+import com.jalnono.eccore.model.UserInfo;
+import com.jalnono.eccore.repositories.defaultrep.DefaultTermRepository;
+import com.jalnono.eccore.repositories.defaultrep.DefaultUserRepository;
+import com.jalnono.eccore.services.ECTokenService;
+import com.jalnono.eccore.utilities.Preferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The rules the entrance and the terms screen rest on: IsNeededToRequestTermsUseCase answers 49
+ * (open the terms) or 50 (go on to the LinkedIn step), and IsAnyTermMandatoryPendingUseCase, which
+ * enables the terms screen's next button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PendingTermsRulesTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void newStart() {
+        EntranceSteps.freshProcess();
+    }
+
+    /** What a callback got: the status code, or "error: " and the message. */
+    private static final class Answer implements IRepositoryResponse {
+        final AtomicReference<Object> got = new AtomicReference<>();
+
+        @Override
+        public void onResponse(Object response, int action) {
+            got.set(action);
+        }
+
+        @Override
+        public void onError(String error) {
+            got.set("error: " + error);
+        }
+    }
+
+    private Object termsNeeded() {
+        Answer answer = new Answer();
+        new IsNeededToRequestTermsUseCase(ORMUser.getInstance(context), new DefaultTermRepository(context))
+                .execute(answer);
+        return AppDriver.await(answer.got::get);
+    }
+
+    @Test
+    public void aPendingMandatoryTermAsksForTheTermsAndNoUserIsAnError() throws Exception {
+        BackendServer server = AppDriver.startBackend();
+        try {
+            assertEquals("error: no user found", termsNeeded());
+
+            Answer token = new Answer();
+            ECTokenService.handleRequestToken(context, token);
+            AppDriver.await(token.got::get);
+            AtomicReference<Object> login = new AtomicReference<>();
+            new DefaultUserRepository(context).login("ana@example.com", "ana-pass-1", "", new IUserRepository.LoginCallback() {
+                @Override
+                public void onSuccess(UserInfo info) {
+                    login.set(info);
+                }
+
+                @Override
+                public void onFailure(ECError error) {
+                    login.set(error);
+                }
+            });
+            AppDriver.await(login::get);
+
+            assertEquals(49, termsNeeded());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private Object evaluate(String json) {
+        Answer answer = new Answer();
+        Term.NeedAcceptTerms response = json == null ? null : new Gson().fromJson(json, Term.NeedAcceptTerms.class);
+        ORMTerm.getInstance(context).evaluateTermListSuccessListener(answer, "1001").onResponse(response);
+        return answer.got.get();
+    }
+
+    @Test
+    public void onlyANeedWithItsHookAsksForTheTerms() {
+        assertEquals(49, evaluate("{\"needAcceptTerms\":\"true\",\"hook\":\"true\"}"));
+        assertEquals(50, evaluate("{\"needAcceptTerms\":\"true\",\"hook\":\"false\"}"));
+        assertEquals(50, evaluate("{\"needAcceptTerms\":\"false\",\"hook\":\"true\"}"));
+        assertEquals(50, evaluate(null));
+        assertEquals(-1, Preferences.getInt("specialStatus", 0, context));
+    }
+
+    private Object mandatoryPending() {
+        AtomicReference<Object> pending = new AtomicReference<>();
+        new IsAnyTermMandatoryPendingUseCase("102", ORMTerm.getInstance(context)).execute(context, new IRepositoryResponse() {
+            @Override
+            public void onResponse(Object response, int action) {
+                pending.set(response);
+            }
+
+            @Override
+            public void onError(String error) {
+                pending.set(error);
+            }
+        });
+        return pending.get();
+    }
+
+    @Test
+    public void onlyAnUnacceptedMandatoryTermIsPending() {
+        Term.ListTerms terms = new Gson().fromJson("{\"clientTerms\": ["
+                + "{\"currentVersion\": \"3\", \"requirement\": \"mandatory\", \"accepted\": \"false\"},"
+                + "{\"currentVersion\": \"4\", \"requirement\": \"optional\", \"accepted\": \"false\"}],"
+                + " \"eventTerms\": [{\"currentVersion\": \"6\", \"requirement\": \"mandatory\", \"accepted\": \"true\"}]}",
+                Term.ListTerms.class);
+        ORMTerm.getInstance(context).saveList(terms, new Answer());
+        assertEquals(true, mandatoryPending());
+
+        ORMTerm.getInstance(context).updateAcceptedTerm(terms.getClientTerms().get(0));
+        assertEquals(false, mandatoryPending());
+    }
+}
