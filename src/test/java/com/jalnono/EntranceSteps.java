@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.jalnono.eccore.StaticResources;
-import com.jalnono.eccore.model.User;
 import com.jalnono.main.R;
 import com.jalnono.main.SplashActivity;
 
@@ -43,19 +41,9 @@ public final class EntranceSteps {
         }
     }
 
-    /**
-     * Each test is a new start of the app: what an earlier test's process kept in memory (the
-     * chosen event, the user, the authorization) goes with it, as the stored preferences do.
-     */
-    public static void freshProcess() {
-        StaticResources.setEventChoosed("-1");
-        StaticResources.setCurrentUser(new User("-1"));
-        StaticResources.setAuthorization("-1");
-    }
-
     /** Starts the app and taps the private event 102 in the events list: the login screen. */
     public static Activity toLoginForPrivateEvent() {
-        freshProcess();
+        AppDriver.newProcess();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Activity events = AppDriver.next();
         ListView list = events.findViewById(R.id.events_list);

@@ -6,7 +6,6 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.jalnono.AppDriver;
-import com.jalnono.EntranceSteps;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.database.ORMTerm;
 import com.jalnono.eccore.database.ORMUser;
@@ -40,7 +39,7 @@ public class PendingTermsRulesTest {
 
     @Before
     public void newStart() {
-        EntranceSteps.freshProcess();
+        AppDriver.newProcess();
     }
 
     /** What a callback got: the status code, or "error: " and the message. */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.jalnono.AppDriver;
-import com.jalnono.EntranceSteps;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.database.ORMInfo;
 import com.jalnono.main.R;
@@ -41,7 +40,7 @@ public class RegistrationActivityTest {
     @Before
     public void openTheForm() throws Exception {
         server = AppDriver.startBackend();
-        EntranceSteps.freshProcess();
+        AppDriver.newProcess();
         ORMInfo.getInstance(RuntimeEnvironment.getApplication()).inserEventActual("102");
         form = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
