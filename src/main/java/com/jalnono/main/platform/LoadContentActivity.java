@@ -65,6 +65,9 @@ public class LoadContentActivity extends BaseActivity {
             case 27:
                 show(MyScheduleFragment.newInstance(eventId, extras.getString("filter")));
                 break;
+            case 29:
+                routing.openExtWebFragment(getSupportFragmentManager(), "", extras.getString("object"));
+                break;
             case 31:
                 routing.openOneTwoOneFragment(getSupportFragmentManager(), eventId, null);
                 break;
