@@ -51,7 +51,7 @@ public class AttendeesTest {
         AppDriver.newProcess();
     }
 
-    static Activity menuAs(String email, String password) {
+    public static Activity menuAs(String email, String password) {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Activity events = AppDriver.next();
         AtomicReference<Object> login = new AtomicReference<>();
@@ -83,7 +83,7 @@ public class AttendeesTest {
         return null;
     }
 
-    static Activity tap(Activity menu, String action) {
+    public static Activity tap(Activity menu, String action) {
         View item = withTag(menu.getWindow().getDecorView(), action);
         assertNotNull("menu item " + action, item);
         item.performClick();
