@@ -28,6 +28,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnono.attendees.adapter.DetailButtonsAdapter;
+import com.jalnono.eccore.database.ORMToken;
+import com.jalnono.eccore.model.Attendee;
+import com.jalnono.eccore.model.AttendeeStarred;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Attendees (jobs 20-25) from the menu of event 101, logged in as Carla, against the stand-in. */
@@ -99,5 +114,62 @@ public class AttendeesTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0 ? list.getAdapter().getCount() : null;
         });
         assertEquals(Integer.valueOf(3), count);
+    }
+
+    /** A GET to the stand-in with the app's own token, as a later read of what the app saved. */
+    public static String backendGet(Activity app, String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("backend.url") + "/api/v2/" + path).openConnection();
+            c.setRequestProperty("authorization", "Bearer " + ORMToken.getInstance(app).getToken());
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a detail screen's button (a row of a RecyclerView read through a touch listener). */
+    public static void tapDetailButton(RecyclerView buttons, int detailId) {
+        DetailButtonsAdapter adapter = (DetailButtonsAdapter) buttons.getAdapter();
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            View child = buttons.getChildAt(i);
+            if (adapter.getItem(buttons.getChildAdapterPosition(child)).getIdDetail() != detailId) continue;
+            float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            buttons.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            buttons.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
+        throw new AssertionError("no detail button " + detailId);
+    }
+
+    private static Activity openAttendee(Activity attendees, String firstName) {
+        ListView list = AppDriver.await(() -> {
+            ListView l = attendees.findViewById(R.id.attendee_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
+        });
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Attendee a = ((AttendeeStarred) list.getAdapter().getItem(i)).getAttendee();
+            if (firstName.equals(a.getFirst_name())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return AppDriver.next();
+            }
+        }
+        throw new AssertionError("no attendee " + firstName);
+    }
+
+    @Test
+    public void anAttendeesDetailShowsThemAndItsStarFollowsThemOnTheBackend() {
+        Activity attendees = tap(menuAs("carla@example.com", "carla-pass-3"), "attendees");
+        Activity detail = openAttendee(attendees, "Ben");
+        assertTrue(detail instanceof AttendeesDetail);
+        String title = ((TextView) detail.findViewById(R.id.attendee_detail_title)).getText().toString();
+        assertTrue(title, title.contains("Ben"));
+        assertTrue(!backendGet(detail, "events/101/attendees/follows/1003").contains("1002"));
+
+        tapDetailButton(detail.findViewById(R.id.attendee_detail_buttons), R.id.detail_fav);
+        assertNotNull(AppDriver.await(() ->
+                backendGet(detail, "events/101/attendees/follows/1003").contains("\"1002\"") ? true : null));
     }
 }
