@@ -1,0 +1,175 @@
+package com.jalnono.attendees;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.jalnono.AppDriver;
+import com.jalnono.backend.BackendServer;
+import com.jalnono.eccore.database.ORMInfo;
+import com.jalnono.eccore.interfaces.IUserRepository;
+import com.jalnono.eccore.model.ECError;
+import com.jalnono.eccore.model.UserInfo;
+import com.jalnono.eccore.repositories.defaultrep.DefaultUserRepository;
+import com.jalnono.main.R;
+import com.jalnono.main.SplashActivity;
+import com.jalnono.main.fragment.RoutingManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnono.attendees.adapter.DetailButtonsAdapter;
+import com.jalnono.eccore.database.ORMToken;
+import com.jalnono.eccore.model.Attendee;
+import com.jalnono.eccore.model.AttendeeStarred;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Attendees (jobs 20-25) from the menu of event 101, logged in as Carla, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendeesTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppDriver.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void newProcess() {
+        AppDriver.newProcess();
+    }
+
+    public static Activity menuAs(String email, String password) {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity events = AppDriver.next();
+        AtomicReference<Object> login = new AtomicReference<>();
+        new DefaultUserRepository(events).login(email, password, "", new IUserRepository.LoginCallback() {
+            @Override
+            public void onSuccess(UserInfo user) {
+                login.set(user);
+            }
+
+            @Override
+            public void onFailure(ECError error) {
+                login.set(error);
+            }
+        });
+        assertTrue(AppDriver.await(login::get) instanceof UserInfo);
+        ORMInfo.getInstance(events).inserEventActual("101");
+        RoutingManager.getInstance().openMainMenuActivity(events);
+        return AppDriver.next();
+    }
+
+    static View withTag(View view, String tag) {
+        if (tag.equals(view.getTag())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withTag(((ViewGroup) view).getChildAt(i), tag);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static Activity tap(Activity menu, String action) {
+        View item = withTag(menu.getWindow().getDecorView(), action);
+        assertNotNull("menu item " + action, item);
+        item.performClick();
+        return AppDriver.next();
+    }
+
+    @Test
+    public void theAttendeesItemListsTheEventsAttendees() {
+        Activity attendees = tap(menuAs("carla@example.com", "carla-pass-3"), "attendees");
+        assertTrue(attendees.getClass().getName(), attendees instanceof MainAttendeeTabActivity);
+        Integer count = AppDriver.await(() -> {
+            ListView list = attendees.findViewById(R.id.attendee_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0 ? list.getAdapter().getCount() : null;
+        });
+        assertEquals(Integer.valueOf(3), count);
+    }
+
+    /** A GET to the stand-in with the app's own token, as a later read of what the app saved. */
+    public static String backendGet(Activity app, String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("backend.url") + "/api/v2/" + path).openConnection();
+            c.setRequestProperty("authorization", "Bearer " + ORMToken.getInstance(app).getToken());
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a detail screen's button (a row of a RecyclerView read through a touch listener). */
+    public static void tapDetailButton(RecyclerView buttons, int detailId) {
+        DetailButtonsAdapter adapter = (DetailButtonsAdapter) buttons.getAdapter();
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            View child = buttons.getChildAt(i);
+            if (adapter.getItem(buttons.getChildAdapterPosition(child)).getIdDetail() != detailId) continue;
+            float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            buttons.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            buttons.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
+        throw new AssertionError("no detail button " + detailId);
+    }
+
+    private static Activity openAttendee(Activity attendees, String firstName) {
+        ListView list = AppDriver.await(() -> {
+            ListView l = attendees.findViewById(R.id.attendee_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
+        });
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Attendee a = ((AttendeeStarred) list.getAdapter().getItem(i)).getAttendee();
+            if (firstName.equals(a.getFirst_name())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return AppDriver.next();
+            }
+        }
+        throw new AssertionError("no attendee " + firstName);
+    }
+
+    @Test
+    public void anAttendeesDetailShowsThemAndItsStarFollowsThemOnTheBackend() {
+        Activity attendees = tap(menuAs("carla@example.com", "carla-pass-3"), "attendees");
+        Activity detail = openAttendee(attendees, "Ben");
+        assertTrue(detail instanceof AttendeesDetail);
+        String title = ((TextView) detail.findViewById(R.id.attendee_detail_title)).getText().toString();
+        assertTrue(title, title.contains("Ben"));
+        assertTrue(!backendGet(detail, "events/101/attendees/follows/1003").contains("1002"));
+
+        tapDetailButton(detail.findViewById(R.id.attendee_detail_buttons), R.id.detail_fav);
+        assertNotNull(AppDriver.await(() ->
+                backendGet(detail, "events/101/attendees/follows/1003").contains("\"1002\"") ? true : null));
+    }
+}
