@@ -1,0 +1,192 @@
+package com.jalnono.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.jalnono.AppDriver;
+import com.jalnono.backend.BackendServer;
+import com.jalnono.eccore.database.ORMInfo;
+import com.jalnono.eccore.interfaces.IUserRepository;
+import com.jalnono.eccore.model.ECError;
+import com.jalnono.eccore.model.FeedMessage;
+import com.jalnono.eccore.model.UserInfo;
+import com.jalnono.eccore.repositories.defaultrep.DefaultUserRepository;
+import com.jalnono.eccore.manager.FirebaseManager;
+import com.jalnono.feed.activity.MainFeedActivity;
+import com.jalnono.main.SplashActivity;
+import com.jalnono.main.fragment.RoutingManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.jalnono.eccore.database.ORMUser;
+import com.jalnono.eccore.model.FeedImage;
+import com.jalnono.feed.activity.FullImageActivity;
+import com.jalnono.feed.activity.MainCommentsFeedActivity;
+import com.jalnono.main.R;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The event feed (jobs 54-58): read from the Realtime Database stand-in at <client>/appfeeds/<event>. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppDriver.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void newProcess() {
+        AppDriver.newProcess();
+    }
+
+    static View withTag(View view, String tag) {
+        if (tag.equals(view.getTag())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withTag(((ViewGroup) view).getChildAt(i), tag);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Starts the app, logs carla in (terms of 101 accepted) and opens the menu of event 101. */
+    static Activity menuAsCarla() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity events = AppDriver.next();
+        AtomicReference<Object> login = new AtomicReference<>();
+        new DefaultUserRepository(events).login("carla@example.com", "carla-pass-3", "",
+                new IUserRepository.LoginCallback() {
+                    @Override
+                    public void onSuccess(UserInfo user) {
+                        login.set(user);
+                    }
+
+                    @Override
+                    public void onFailure(ECError error) {
+                        login.set(error);
+                    }
+                });
+        assertTrue(AppDriver.await(login::get) instanceof UserInfo);
+        ORMInfo.getInstance(events).inserEventActual("101");
+        RoutingManager.getInstance().openMainMenuActivity(events);
+        return AppDriver.next();
+    }
+
+    static Activity tap(Activity menu, String action) {
+        View item = withTag(menu.getWindow().getDecorView(), action);
+        assertNotNull("menu item " + action, item);
+        item.performClick();
+        return AppDriver.next();
+    }
+
+    /** A snapshot of a path, read once. */
+    static Object read(String path) {
+        AtomicReference<Object> out = new AtomicReference<>();
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                out.set(snapshot.exists() ? snapshot.getValue() : "");
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                out.set(error);
+            }
+        });
+        return AppDriver.await(out::get);
+    }
+
+    private String client;
+
+    /** Carla's menu of event 101 and its feed, holding one post (with an image when given). */
+    private Activity feedWithOnePost(String imageUrl) {
+        Activity menu = menuAsCarla();
+        client = FirebaseManager.getInstance().getClientUuid(menu);
+        FirebaseDatabase.getInstance().getReference(client + "/appfeeds").setValue(null);
+        FeedMessage post = new FeedMessage("", 1, "Hello feed", 1700000000L,
+                imageUrl == null ? null : new FeedImage(imageUrl, 800, 400), false, null, "Ana", "Alves", "");
+        FirebaseDatabase.getInstance().getReference(client + "/appfeeds/101").push().setValue(post);
+        return tap(menu, "feeds");
+    }
+
+    private static View row(Activity feed) {
+        ListView list = feed.findViewById(R.id.messageRecyclerView);
+        assertNotNull(AppDriver.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 ? true : null));
+        return list.getAdapter().getView(0, null, list);
+    }
+
+    @Test
+    public void theFeedMenuItemShowsTheEventsPosts() {
+        Activity feed = feedWithOnePost(null);
+        assertTrue(feed instanceof MainFeedActivity);
+        View row = row(feed);
+        assertEquals("Hello feed", ((TextView) row.findViewById(R.id.item_text_feed_message)).getText().toString());
+        assertEquals("Ana Alves", ((TextView) row.findViewById(R.id.feed_item_user_name)).getText().toString());
+    }
+
+    @Test
+    public void likingAPostStoresTheUsersIdInItsLikesAndASecondTapRemovesIt() {
+        Activity feed = feedWithOnePost(null);
+        String userId = ORMUser.getInstance(feed).getUser().getId();
+        String key = ((Map<?, ?>) read(client + "/appfeeds/101")).keySet().iterator().next().toString();
+        row(feed).findViewById(R.id.feed_likes_button).performClick();
+        assertEquals(Collections.singletonList(userId),
+                AppDriver.await(() -> read(client + "/appfeeds/101/" + key + "/likes") instanceof List ? read(client + "/appfeeds/101/" + key + "/likes") : null));
+        row(feed).findViewById(R.id.feed_likes_button).performClick();
+        assertNotNull(AppDriver.await(() -> "".equals(read(client + "/appfeeds/101/" + key + "/likes")) ? true : null));
+    }
+
+    @Test
+    public void aCommentSentFromThePostsCommentsScreenIsStoredUnderThePost() {
+        Activity feed = feedWithOnePost(null);
+        String key = ((Map<?, ?>) read(client + "/appfeeds/101")).keySet().iterator().next().toString();
+        row(feed).findViewById(R.id.feed_comments_button).performClick();
+        Activity comments = AppDriver.next();
+        assertTrue(comments instanceof MainCommentsFeedActivity);
+        ((EditText) comments.findViewById(R.id.edittext_feed_comment)).setText("Nice talk");
+        comments.findViewById(R.id.button_send).performClick();
+        Map<?, ?> stored = (Map<?, ?>) AppDriver.await(() -> read(client + "/appfeeds/101/" + key + "/comments") instanceof Map
+                ? read(client + "/appfeeds/101/" + key + "/comments") : null);
+        assertEquals(1, stored.size());
+        assertEquals("Nice talk", ((Map<?, ?>) stored.values().iterator().next()).get("message"));
+    }
+
+    @Test
+    public void tappingAPostsImageOpensItFullScreen() {
+        Activity feed = feedWithOnePost("https://cdn.example/feed/photo.jpg");
+        row(feed).findViewById(R.id.feed_item_image).performClick();
+        Activity full = AppDriver.next();
+        assertTrue(full instanceof FullImageActivity);
+        assertEquals("https://cdn.example/feed/photo.jpg", full.getIntent().getStringExtra("feedImage"));
+    }
+}
