@@ -32,6 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.io.File;
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import androidx.appcompat.view.menu.MenuBuilder;
+import com.jalnono.feed.activity.AddFeedActivity;
+import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -188,5 +197,38 @@ public class FeedTest {
         Activity full = AppDriver.next();
         assertTrue(full instanceof FullImageActivity);
         assertEquals("https://cdn.example/feed/photo.jpg", full.getIntent().getStringExtra("feedImage"));
+    }
+
+    @Test
+    public void aPostWithAPhotoPickedThroughEasyImageIsUploadedAndPushedToTheFeed() {
+        Activity feed = feedWithOnePost(null);
+        MenuBuilder options = new MenuBuilder(feed);
+        feed.onCreateOptionsMenu(options);
+        options.performIdentifierAction(R.id.s_action_filter, 0);
+        Activity add = AppDriver.next();
+        assertTrue(add instanceof AddFeedActivity);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        add.findViewById(R.id.button_camera).performClick();
+        Intent chooser = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent shot = new Intent();
+        shot.putExtra("data", Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
+        shadowOf(add).receiveResult(chooser, Activity.RESULT_OK, shot);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.feed_showimage).getVisibility());
+
+        ((EditText) add.findViewById(R.id.feed_message)).setText("From the stage");
+        add.findViewById(R.id.button_send).performClick();
+        assertNotNull(AppDriver.await(() -> add.isFinishing() ? true : null));
+
+        Map<?, ?> posts = (Map<?, ?>) read(client + "/appfeeds/101");
+        assertEquals(2, posts.size());
+        Map<?, ?> mine = null;
+        for (Object p : posts.values()) if ("From the stage".equals(((Map<?, ?>) p).get("message"))) mine = (Map<?, ?>) p;
+        assertNotNull(mine);
+        String url = (String) ((Map<?, ?>) mine.get("image")).get("url");
+        String userId = ORMUser.getInstance(add).getUser().getId();
+        assertTrue(url, url.contains("/" + userId + "/") && url.endsWith(".jpg"));
+        assertTrue(new File(Uri.parse(url).getPath()).length() > 0);
     }
 }
