@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.jalnono.AppDriver;
+import com.jalnono.RealtimeSteps;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.database.ORMInfo;
 import com.jalnono.eccore.interfaces.IUserRepository;
@@ -77,75 +78,17 @@ public class FeedTest {
         AppDriver.newProcess();
     }
 
-    static View withTag(View view, String tag) {
-        if (tag.equals(view.getTag())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withTag(((ViewGroup) view).getChildAt(i), tag);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Starts the app, logs carla in (terms of 101 accepted) and opens the menu of event 101. */
-    static Activity menuAsCarla() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Activity events = AppDriver.next();
-        AtomicReference<Object> login = new AtomicReference<>();
-        new DefaultUserRepository(events).login("carla@example.com", "carla-pass-3", "",
-                new IUserRepository.LoginCallback() {
-                    @Override
-                    public void onSuccess(UserInfo user) {
-                        login.set(user);
-                    }
-
-                    @Override
-                    public void onFailure(ECError error) {
-                        login.set(error);
-                    }
-                });
-        assertTrue(AppDriver.await(login::get) instanceof UserInfo);
-        ORMInfo.getInstance(events).inserEventActual("101");
-        RoutingManager.getInstance().openMainMenuActivity(events);
-        return AppDriver.next();
-    }
-
-    static Activity tap(Activity menu, String action) {
-        View item = withTag(menu.getWindow().getDecorView(), action);
-        assertNotNull("menu item " + action, item);
-        item.performClick();
-        return AppDriver.next();
-    }
-
-    /** A snapshot of a path, read once. */
-    static Object read(String path) {
-        AtomicReference<Object> out = new AtomicReference<>();
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                out.set(snapshot.exists() ? snapshot.getValue() : "");
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-                out.set(error);
-            }
-        });
-        return AppDriver.await(out::get);
-    }
-
     private String client;
 
     /** Carla's menu of event 101 and its feed, holding one post (with an image when given). */
     private Activity feedWithOnePost(String imageUrl) {
-        Activity menu = menuAsCarla();
+        Activity menu = RealtimeSteps.menuAsCarla();
         client = FirebaseManager.getInstance().getClientUuid(menu);
         FirebaseDatabase.getInstance().getReference(client + "/appfeeds").setValue(null);
         FeedMessage post = new FeedMessage("", 1, "Hello feed", 1700000000L,
                 imageUrl == null ? null : new FeedImage(imageUrl, 800, 400), false, null, "Ana", "Alves", "");
         FirebaseDatabase.getInstance().getReference(client + "/appfeeds/101").push().setValue(post);
-        return tap(menu, "feeds");
+        return RealtimeSteps.tap(menu, "feeds");
     }
 
     private static View row(Activity feed) {
@@ -167,25 +110,25 @@ public class FeedTest {
     public void likingAPostStoresTheUsersIdInItsLikesAndASecondTapRemovesIt() {
         Activity feed = feedWithOnePost(null);
         String userId = ORMUser.getInstance(feed).getUser().getId();
-        String key = ((Map<?, ?>) read(client + "/appfeeds/101")).keySet().iterator().next().toString();
+        String key = ((Map<?, ?>) RealtimeSteps.read(client + "/appfeeds/101")).keySet().iterator().next().toString();
         row(feed).findViewById(R.id.feed_likes_button).performClick();
         assertEquals(Collections.singletonList(userId),
-                AppDriver.await(() -> read(client + "/appfeeds/101/" + key + "/likes") instanceof List ? read(client + "/appfeeds/101/" + key + "/likes") : null));
+                AppDriver.await(() -> RealtimeSteps.read(client + "/appfeeds/101/" + key + "/likes") instanceof List ? RealtimeSteps.read(client + "/appfeeds/101/" + key + "/likes") : null));
         row(feed).findViewById(R.id.feed_likes_button).performClick();
-        assertNotNull(AppDriver.await(() -> "".equals(read(client + "/appfeeds/101/" + key + "/likes")) ? true : null));
+        assertNotNull(AppDriver.await(() -> "".equals(RealtimeSteps.read(client + "/appfeeds/101/" + key + "/likes")) ? true : null));
     }
 
     @Test
     public void aCommentSentFromThePostsCommentsScreenIsStoredUnderThePost() {
         Activity feed = feedWithOnePost(null);
-        String key = ((Map<?, ?>) read(client + "/appfeeds/101")).keySet().iterator().next().toString();
+        String key = ((Map<?, ?>) RealtimeSteps.read(client + "/appfeeds/101")).keySet().iterator().next().toString();
         row(feed).findViewById(R.id.feed_comments_button).performClick();
         Activity comments = AppDriver.next();
         assertTrue(comments instanceof MainCommentsFeedActivity);
         ((EditText) comments.findViewById(R.id.edittext_feed_comment)).setText("Nice talk");
         comments.findViewById(R.id.button_send).performClick();
-        Map<?, ?> stored = (Map<?, ?>) AppDriver.await(() -> read(client + "/appfeeds/101/" + key + "/comments") instanceof Map
-                ? read(client + "/appfeeds/101/" + key + "/comments") : null);
+        Map<?, ?> stored = (Map<?, ?>) AppDriver.await(() -> RealtimeSteps.read(client + "/appfeeds/101/" + key + "/comments") instanceof Map
+                ? RealtimeSteps.read(client + "/appfeeds/101/" + key + "/comments") : null);
         assertEquals(1, stored.size());
         assertEquals("Nice talk", ((Map<?, ?>) stored.values().iterator().next()).get("message"));
     }
@@ -221,7 +164,7 @@ public class FeedTest {
         add.findViewById(R.id.button_send).performClick();
         assertNotNull(AppDriver.await(() -> add.isFinishing() ? true : null));
 
-        Map<?, ?> posts = (Map<?, ?>) read(client + "/appfeeds/101");
+        Map<?, ?> posts = (Map<?, ?>) RealtimeSteps.read(client + "/appfeeds/101");
         assertEquals(2, posts.size());
         Map<?, ?> mine = null;
         for (Object p : posts.values()) if ("From the stage".equals(((Map<?, ?>) p).get("message"))) mine = (Map<?, ?>) p;

@@ -266,6 +266,9 @@ public class MainMessagesChatActivity extends BaseActivity implements LifecycleO
         roomMainViewModel = ViewModelProviders.of(this).get(RoomMainViewModel.class);
         if (otherUID != null) {
             this.otherUId = otherUID;
+            // The receiver built from the attendee row has no uid; the conversation list matches
+            // its rows by the receiver's uid.
+            if (other != null && other.getUid() == null) other.setUid(otherUID);
         }
     }
 
