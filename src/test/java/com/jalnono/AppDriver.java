@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.StaticResources;
 import com.jalnono.eccore.model.User;
@@ -42,12 +43,14 @@ public final class AppDriver {
 
     /**
      * Robolectric gives each test a new application but keeps the app's static fields: this puts
-     * back the values a new process starts with.
+     * back the values a new install starts with.
      */
     public static void newProcess() {
         StaticResources.eventChoosed = "-1";
         StaticResources.currentUser = new User("-1");
         StaticResources.authorization = "-1";
+        // A new install has no signed-in Firebase user either.
+        FirebaseAuth.getInstance().signOut();
     }
 
     /** Runs the main looper until the supplier gives a value, for at most ten seconds. */
