@@ -353,7 +353,7 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
         hasFacebook = !mAtendee.getAttendeeFacebook().equals("");
         hasPublicProfile = ORMUser.getInstance(this).getUser().getPublic_account().equals("1");
         hasWebsite = !mAtendee.getWebsite().equals("");
-        isFavourite = getFavoriteManager().isFavouriteAttendees(mAtendee.getId());
+        isFavourite = getFavoriteManager().isFavouriteAttendees(mAtendee.getUser_id());
         items = getActivityButtonsArray("detailAttendee");
 
         itemsAdapter = new DetailButtonsAdapter(getApplicationContext(), items, mEventId);

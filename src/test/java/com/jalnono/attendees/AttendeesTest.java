@@ -32,7 +32,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jalnono.attendees.adapter.DetailButtonsAdapter;
 import com.jalnono.eccore.database.ORMToken;
@@ -131,6 +134,8 @@ public class AttendeesTest {
 
     /** Taps a detail screen's button (a row of a RecyclerView read through a touch listener). */
     public static void tapDetailButton(RecyclerView buttons, int detailId) {
+        // A second tap soon after a first would be read as a double tap.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         DetailButtonsAdapter adapter = (DetailButtonsAdapter) buttons.getAdapter();
         for (int i = 0; i < buttons.getChildCount(); i++) {
             View child = buttons.getChildAt(i);
@@ -171,5 +176,22 @@ public class AttendeesTest {
         tapDetailButton(detail.findViewById(R.id.attendee_detail_buttons), R.id.detail_fav);
         assertNotNull(AppDriver.await(() ->
                 backendGet(detail, "events/101/attendees/follows/1003").contains("\"1002\"") ? true : null));
+    }
+
+    @Test
+    public void theFavouritesTabListsTheAttendeesTheUserFollows() {
+        // Ana follows Carla in the sample data.
+        Activity attendees = tap(menuAs("ana@example.com", "ana-pass-1"), "attendees");
+        ViewPager pager = AppDriver.await(() -> attendees.findViewById(R.id.speaker_tab_view_pager));
+        int last = pager.getAdapter().getCount() - 1;
+        pager.setCurrentItem(last);
+        Fragment favs = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(last);
+        ListView list = AppDriver.await(() -> {
+            ListView l = favs.getView() == null ? null : favs.getView().findViewById(R.id.attendee_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
+        });
+        assertNotNull("favourites list", list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Carla", ((AttendeeStarred) list.getAdapter().getItem(0)).getAttendee().getFirst_name());
     }
 }
