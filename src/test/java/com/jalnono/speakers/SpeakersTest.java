@@ -5,6 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalnono.attendees.AttendeesTest;
+import com.jalnono.eccore.model.Speaker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,5 +64,22 @@ public class SpeakersTest {
         assertTrue(detail instanceof SpeakerDetailActivity);
         String name = ((TextView) detail.findViewById(R.id.ponent_detail_name)).getText().toString();
         assertTrue(name, name.contains("Grace") || name.contains("Lena") || name.contains("Omar"));
+    }
+
+    @Test
+    public void theFavouritesTabListsTheSpeakersTheUserLikes() {
+        // Ana likes Grace Liu (601) in the sample data.
+        Activity speakers = AttendeesTest.tap(AttendeesTest.menuAs("ana@example.com", "ana-pass-1"), "speakers");
+        ViewPager pager = AppDriver.await(() -> speakers.findViewById(R.id.speaker_tab_view_pager));
+        pager.setCurrentItem(1);
+        Fragment favs = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
+        ListView list = AppDriver.await(() -> {
+            ListView l = favs.getView() == null ? null : favs.getView().findViewById(R.id.ponent_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
+        });
+        assertNotNull("favourite speakers", list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(String.valueOf(list.getAdapter().getItem(0)), list.getAdapter().getItem(0) instanceof Speaker);
+        assertEquals("601", ((Speaker) list.getAdapter().getItem(0)).getId());
     }
 }
