@@ -194,4 +194,26 @@ public class AttendeesTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Carla", ((AttendeeStarred) list.getAdapter().getItem(0)).getAttendee().getFirst_name());
     }
+
+    @Test
+    public void theRecommendedTabShowsCardsOfTheOtherAttendees() {
+        // Event 101 has matchmaking with Tinder-style cards. The attendee tabs read the event's
+        // registration settings, which they fetch for next time when they open (or the event's
+        // entrance fetches): the second visit has the tab.
+        Activity menu = menuAs("carla@example.com", "carla-pass-3");
+        tap(menu, "attendees");
+        AppDriver.await(() -> com.jalnono.eccore.database.ORMEventRegistrationConfiguration.getInstance(menu)
+                .getRegistrationConfiguration("101"));
+        Activity attendees = tap(menu, "attendees");
+        ViewPager pager = AppDriver.await(() -> attendees.findViewById(R.id.speaker_tab_view_pager));
+        pager.setCurrentItem(1);
+        Fragment match = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
+        assertTrue(match.getClass().getName(), match instanceof com.jalnono.attendees.fragment.AttendeesMatchFragment);
+        RecyclerView cards = AppDriver.await(() -> {
+            RecyclerView rv = match.getView() == null ? null : match.getView().findViewById(R.id.recycler_matching);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 ? rv : null;
+        });
+        assertNotNull("recommendation cards", cards);
+        assertEquals(2, cards.getAdapter().getItemCount());
+    }
 }
