@@ -116,9 +116,9 @@ public class CalendarManager {
 
             ContentResolver contentResolver = activity.getContentResolver();
             Cursor managedCursor = contentResolver.query(calendars, EVENT_PROJECTION, null, null, null);
-            // An empty result leaves both lists empty, which falls through to the (null, null)
-            // model.
-            if (managedCursor.moveToFirst()) {
+            // No calendar provider (a null cursor) or an empty result leaves both lists empty,
+            // which falls through to the (null, null) model.
+            if (managedCursor != null && managedCursor.moveToFirst()) {
                 String calName;
                 String calendarId;
                 int nameCol = managedCursor.getColumnIndex(EVENT_PROJECTION[1]);
