@@ -32,7 +32,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jalnono.attendees.adapter.DetailButtonsAdapter;
 import com.jalnono.eccore.database.ORMToken;
@@ -131,6 +134,8 @@ public class AttendeesTest {
 
     /** Taps a detail screen's button (a row of a RecyclerView read through a touch listener). */
     public static void tapDetailButton(RecyclerView buttons, int detailId) {
+        // A second tap soon after a first would be read as a double tap.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         DetailButtonsAdapter adapter = (DetailButtonsAdapter) buttons.getAdapter();
         for (int i = 0; i < buttons.getChildCount(); i++) {
             View child = buttons.getChildAt(i);
@@ -171,5 +176,44 @@ public class AttendeesTest {
         tapDetailButton(detail.findViewById(R.id.attendee_detail_buttons), R.id.detail_fav);
         assertNotNull(AppDriver.await(() ->
                 backendGet(detail, "events/101/attendees/follows/1003").contains("\"1002\"") ? true : null));
+    }
+
+    @Test
+    public void theFavouritesTabListsTheAttendeesTheUserFollows() {
+        // Ana follows Carla in the sample data.
+        Activity attendees = tap(menuAs("ana@example.com", "ana-pass-1"), "attendees");
+        ViewPager pager = AppDriver.await(() -> attendees.findViewById(R.id.speaker_tab_view_pager));
+        int last = pager.getAdapter().getCount() - 1;
+        pager.setCurrentItem(last);
+        Fragment favs = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(last);
+        ListView list = AppDriver.await(() -> {
+            ListView l = favs.getView() == null ? null : favs.getView().findViewById(R.id.attendee_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
+        });
+        assertNotNull("favourites list", list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Carla", ((AttendeeStarred) list.getAdapter().getItem(0)).getAttendee().getFirst_name());
+    }
+
+    @Test
+    public void theRecommendedTabShowsCardsOfTheOtherAttendees() {
+        // Event 101 has matchmaking with Tinder-style cards. The attendee tabs read the event's
+        // registration settings, which they fetch for next time when they open (or the event's
+        // entrance fetches): the second visit has the tab.
+        Activity menu = menuAs("carla@example.com", "carla-pass-3");
+        tap(menu, "attendees");
+        AppDriver.await(() -> com.jalnono.eccore.database.ORMEventRegistrationConfiguration.getInstance(menu)
+                .getRegistrationConfiguration("101"));
+        Activity attendees = tap(menu, "attendees");
+        ViewPager pager = AppDriver.await(() -> attendees.findViewById(R.id.speaker_tab_view_pager));
+        pager.setCurrentItem(1);
+        Fragment match = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
+        assertTrue(match.getClass().getName(), match instanceof com.jalnono.attendees.fragment.AttendeesMatchFragment);
+        RecyclerView cards = AppDriver.await(() -> {
+            RecyclerView rv = match.getView() == null ? null : match.getView().findViewById(R.id.recycler_matching);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 ? rv : null;
+        });
+        assertNotNull("recommendation cards", cards);
+        assertEquals(2, cards.getAdapter().getItemCount());
     }
 }
