@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -42,6 +43,8 @@ public final class RealtimeSteps {
 
     /** Starts the app, logs carla in (terms of 101 accepted) and opens the menu of event 101. */
     public static Activity menuAsCarla() {
+        // The Firebase sign-in of an earlier test survives in the process; a new start has none.
+        FirebaseAuth.getInstance().signOut();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Activity events = AppDriver.next();
         AtomicReference<Object> login = new AtomicReference<>();

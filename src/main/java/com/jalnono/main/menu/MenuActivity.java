@@ -267,8 +267,9 @@ public class MenuActivity extends BaseActivity implements MenuInterface.IMenuVie
     }
 
     @Override
-    public void clickOnMeet() {
-        RoutingManager.getInstance().openActivityAndHomeActivity(this, false, false, "", 3, null);
+    public void clickOnMeet(String roomId) {
+        // The meet item's object names the video call room.
+        RoutingManager.getInstance().openActivityAndHomeActivity(this, false, false, roomId, 3, null);
     }
 
     @Override

@@ -42,7 +42,7 @@ public interface MenuInterface {
          */
         void clickOnLogin(User user);
         void clickOnMaps();
-        void clickOnMeet();
+        void clickOnMeet(String roomId);
         void clickOnMyFavs();
         void clickOnMyProfile();
         void clickOnMySchedule();

@@ -636,6 +636,7 @@ public class MenuPresenter implements MenuInterface.IMenuctivityPresenter {
                                 imageViewLayer.setItemImageDrawable(context, i, map, progress, false);
                                 itemView.setId(com.jalnono.eccore.R.id.btn_menu_meet);
                                 itemView.setTag("meet");
+                                itemView.setTag(com.jalnono.eccore.R.id.tag_web, i.getObject());
                             } else if (i.getAction().equals("login")) {
                                 itemView.setTag("login");
                                 imageViewLayer.setItemImageDrawable(context, i, map, progress, false);
@@ -937,7 +938,7 @@ public class MenuPresenter implements MenuInterface.IMenuctivityPresenter {
                             }
                             break;
                         case "meet":
-                            this.menuView.clickOnMeet();
+                            this.menuView.clickOnMeet(itemObject);
                             break;
                     }
                 }

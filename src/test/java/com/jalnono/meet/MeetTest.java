@@ -1,0 +1,103 @@
+package com.jalnono.meet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.jalnono.AppDriver;
+import com.jalnono.RealtimeSteps;
+import com.jalnono.backend.BackendServer;
+import com.jalnono.eccore.manager.FirebaseManager;
+import com.jalnono.eccore.model.VideoCall;
+import com.jalnono.main.R;
+import com.jalnono.main.fragment.RoutingManager;
+import com.jalnono.meet.errorscreen.MeetErrorActivity;
+import com.jalnono.meet.homescreen.MeetHomeScreenActivity;
+import com.jalnono.meet.mainscreen.MeetMainScreenActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Video meetings (jobs 59-63): the video call from the backend, presence and chat under <client>/meets/<room>, OpenTok stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppDriver.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void newProcess() {
+        AppDriver.newProcess();
+    }
+
+    private String client;
+
+    private Activity lobby() {
+        Activity menu = RealtimeSteps.menuAsCarla();
+        client = FirebaseManager.getInstance().getClientUuid(menu);
+        FirebaseDatabase.getInstance().getReference(client).setValue(null);
+        return RealtimeSteps.tap(menu, "meet");
+    }
+
+    @Test
+    public void theMeetMenuItemOpensTheLobbyOfItsRoomWithTheCallFromTheBackend() {
+        Activity lobby = lobby();
+        assertTrue(lobby.getClass().getName(), lobby instanceof MeetHomeScreenActivity);
+        assertEquals("vc101", lobby.getIntent().getStringExtra("meetId"));
+        VideoCall call = (VideoCall) lobby.getIntent().getSerializableExtra("videocall");
+        assertEquals(8, call.getVideoCallUserConfig().getMaxParticipants());
+        assertEquals("2_MX4xMDF-fjE5MDQ3NzQ0MDB-VGVjaA", call.getVideoCallSessionConfig().getSessionId());
+        assertEquals(View.GONE, lobby.findViewById(R.id.meet_info_full_room_dialog).getVisibility());
+        assertTrue(lobby.findViewById(R.id.meet_join_meeet).isEnabled());
+    }
+
+    @Test
+    public void aRoomWithAsManyPeopleOnlineAsItsMaximumShowsTheFullRoomBannerAndCannotBeJoined() {
+        Activity menu = RealtimeSteps.menuAsCarla();
+        client = FirebaseManager.getInstance().getClientUuid(menu);
+        FirebaseDatabase.getInstance().getReference(client).setValue(null);
+        for (int i = 0; i < 8; i++) {
+            Map<String, Object> user = new HashMap<>();
+            user.put("name", "Guest " + i);
+            user.put("userUuid", "uid-" + i);
+            user.put("timestamp", System.currentTimeMillis());
+            FirebaseDatabase.getInstance().getReference(client + "/meets/vc101/usersOnline/device-" + i).setValue(user);
+        }
+        Activity lobby = RealtimeSteps.tap(menu, "meet");
+        assertNotNull(AppDriver.await(() ->
+                lobby.findViewById(R.id.meet_info_full_room_dialog).getVisibility() == View.VISIBLE ? true : null));
+        assertFalse(lobby.findViewById(R.id.meet_join_meeet).isEnabled());
+    }
+
+    @Test
+    public void anUnknownRoomOpensTheMeetingErrorScreen() {
+        Activity menu = RealtimeSteps.menuAsCarla();
+        RoutingManager.getInstance().openActivityAndHomeActivity(menu, false, false, "vc999", 3, null);
+        Activity error = AppDriver.next();
+        assertTrue(error instanceof MeetErrorActivity);
+        error.findViewById(R.id.go_back_button).performClick();
+        assertTrue(error.isFinishing());
+    }
+}
