@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.jalnono.AppDriver;
@@ -19,7 +18,6 @@ import com.jalnono.main.R;
 import com.jalnono.main.fragment.RoutingManager;
 import com.jalnono.meet.errorscreen.MeetErrorActivity;
 import com.jalnono.meet.homescreen.MeetHomeScreenActivity;
-import com.jalnono.meet.mainscreen.MeetMainScreenActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
