@@ -4,9 +4,7 @@ import android.app.Application;
 
 import com.google.firebase.FirebaseApp;
 import com.vanniktech.emoji.EmojiManager;
-import com.vanniktech.emoji.EmojiProvider;
-import com.vanniktech.emoji.emoji.Emoji;
-import com.vanniktech.emoji.emoji.EmojiCategory;
+import com.vanniktech.emoji.google.GoogleEmojiProvider;
 import com.jalnono.eccore.StaticResources;
 import com.jalnono.eccore.database.ORMInfo;
 import com.jalnono.eccore.utilities.Preferences;
@@ -28,31 +26,8 @@ public class MainApplication extends Application {
         super.onCreate();
         current = this;
         FirebaseApp.initializeApp(this);
-        // The chat screen builds an EmojiPopup, which throws unless a provider is installed once
-        // per process. No emoji set artifact is in the build, so the provider offers one smiley
-        // drawn with the app's own icon.
-        final Emoji smile = new Emoji(0x1F642, new String[]{"slightly_smiling_face"}, R.drawable.ic_smile, false);
-        EmojiManager.install(new EmojiProvider() {
-            @Override
-            public EmojiCategory[] getCategories() {
-                return new EmojiCategory[]{new EmojiCategory() {
-                    @Override
-                    public Emoji[] getEmojis() {
-                        return new Emoji[]{smile};
-                    }
-
-                    @Override
-                    public int getIcon() {
-                        return R.drawable.ic_smile;
-                    }
-
-                    @Override
-                    public int getCategoryName() {
-                        return R.string.app_name;
-                    }
-                }};
-            }
-        });
+        // The chat screen builds an EmojiPopup, which needs an emoji set installed once per process.
+        EmojiManager.install(new GoogleEmojiProvider());
         Preferences.put(StaticResources.SHARED_PREFERENCES_DEVICE_WIDTH,
                 getResources().getDisplayMetrics().widthPixels, this);
     }
