@@ -362,8 +362,8 @@ public class ExhibitorVisitedContainerActivity extends BaseActivity implements V
                 Exhibitor exhibitor = ORMExhibitor.getInstance(ExhibitorVisitedContainerActivity.this).isExhibitorQrOnList(contents, mEventId);
 
                 if(exhibitor!=null) {
-                    // The local visited list is updated only once the server accepts the post, and
-                    // the contents string is used as the key there.
+                    // The local visited list is updated only once the server accepts the post, keyed
+                    // by the exhibitor's id as the visited table is.
                     VolleyConnector.getInstance(this).getRequestQueue().add(ExhibitorService.setVisitedPostRequest(this, new VolleyResponseListener() {
                         @Override
                         public void onError(String error) {
@@ -372,7 +372,7 @@ public class ExhibitorVisitedContainerActivity extends BaseActivity implements V
                         @Override
                         public void onResponse(Object response, int method) {
                             Toast.makeText(activity, getResources().getString(com.jalnono.eccore.R.string.myprofile_updated), Toast.LENGTH_SHORT).show();
-                            ORMExhibitor.getInstance(getApplicationContext()).insertExhibitorVisitedList(contents, mEventId);
+                            ORMExhibitor.getInstance(getApplicationContext()).insertExhibitorVisitedList(exhibitor.getId(), mEventId);
 
                             if (pagerAdapter != null) {
                                 pagerAdapter.notifyDataSetChanged();
