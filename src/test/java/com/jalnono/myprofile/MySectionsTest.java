@@ -1,0 +1,83 @@
+package com.jalnono.myprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import com.jalnono.AppDriver;
+import com.jalnono.SectionSteps;
+import com.jalnono.backend.BackendServer;
+import com.jalnono.leaderboard.LeaderBoardContainerActivity;
+import com.jalnono.main.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The user's own sections of event 101 from the menu: profile with registrations, QR badge,
+ * leaderboard and one-to-one meetings (jobs 42, 43, 46, 47, 48).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MySectionsTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppDriver.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void myProfileShowsTheBackendsUserAndRegistrationAnswers() {
+        Activity profile = SectionSteps.tap(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"), "my_profile");
+        assertEquals(13, profile.getIntent().getIntExtra("fragmenttype", 0));
+        assertTrue(SectionSteps.shows(profile, "ana@example.com"));
+        assertTrue(SectionSteps.texts(profile).toString(), SectionSteps.texts(profile).contains("Nubesoft"));
+        assertTrue(SectionSteps.texts(profile).contains("CTO"));
+        // Registration tab: Ana's answers from the backend's questionnaire.
+        assertTrue(SectionSteps.texts(profile).toString(), SectionSteps.shows(profile, "Vegetarian"));
+        assertTrue(SectionSteps.texts(profile).contains("Industry"));
+    }
+
+    @Test
+    public void theQrBadgeShowsTheUserAndACode() {
+        Activity qr = SectionSteps.tap(SectionSteps.asAttendee(
+                SectionSteps.menuOf101As("ana@example.com", "ana-pass-1")), "qr");
+        assertEquals(26, qr.getIntent().getIntExtra("fragmenttype", 0));
+        assertTrue(SectionSteps.shows(qr, "Ana Garcia"));
+        assertTrue(SectionSteps.texts(qr).contains("Nubesoft"));
+        assertNotNull(((ImageView) qr.findViewById(R.id.qr_image)).getDrawable());
+    }
+
+    @Test
+    public void theLeaderboardRanksTheEventsAttendeesByPoints() {
+        Activity board = SectionSteps.tap(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"), "leaderboard");
+        assertTrue(board instanceof LeaderBoardContainerActivity);
+        assertTrue(SectionSteps.shows(board, "120"));
+        assertTrue(SectionSteps.texts(board).toString(), SectionSteps.texts(board).indexOf("120")
+                < SectionSteps.texts(board).indexOf("80"));
+    }
+
+    @Test
+    public void oneToOneMeetingsLoadTheBackendsAutologinPage() {
+        Activity meetings = SectionSteps.tap(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"), "121");
+        assertEquals(31, meetings.getIntent().getIntExtra("fragmenttype", 0));
+        WebView web = SectionSteps.firstOf(meetings, WebView.class);
+        String url = AppDriver.await(() -> shadowOf(web).getLastLoadedUrl());
+        assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/events/101/onetoone/autologin"));
+        assertTrue(shadowOf(web).getLastAdditionalHttpHeaders().get("authorization").startsWith("Bearer "));
+    }
+}
