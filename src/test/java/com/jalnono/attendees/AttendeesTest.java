@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.jalnono.AppDriver;
+import com.jalnono.SectionSteps;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.database.ORMInfo;
 import com.jalnono.eccore.interfaces.IUserRepository;
@@ -69,48 +70,9 @@ public class AttendeesTest {
         AppDriver.newProcess();
     }
 
-    public static Activity menuAs(String email, String password) {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Activity events = AppDriver.next();
-        AtomicReference<Object> login = new AtomicReference<>();
-        new DefaultUserRepository(events).login(email, password, "", new IUserRepository.LoginCallback() {
-            @Override
-            public void onSuccess(UserInfo user) {
-                login.set(user);
-            }
-
-            @Override
-            public void onFailure(ECError error) {
-                login.set(error);
-            }
-        });
-        assertTrue(AppDriver.await(login::get) instanceof UserInfo);
-        ORMInfo.getInstance(events).inserEventActual("101");
-        RoutingManager.getInstance().openMainMenuActivity(events);
-        return AppDriver.next();
-    }
-
-    static View withTag(View view, String tag) {
-        if (tag.equals(view.getTag())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withTag(((ViewGroup) view).getChildAt(i), tag);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    public static Activity tap(Activity menu, String action) {
-        View item = withTag(menu.getWindow().getDecorView(), action);
-        assertNotNull("menu item " + action, item);
-        item.performClick();
-        return AppDriver.next();
-    }
-
     @Test
     public void theAttendeesItemListsTheEventsAttendees() {
-        Activity attendees = tap(menuAs("carla@example.com", "carla-pass-3"), "attendees");
+        Activity attendees = SectionSteps.tap(SectionSteps.menuOf101As("carla@example.com", "carla-pass-3"), "attendees");
         assertTrue(attendees.getClass().getName(), attendees instanceof MainAttendeeTabActivity);
         Integer count = AppDriver.await(() -> {
             ListView list = attendees.findViewById(R.id.attendee_list);
@@ -166,7 +128,7 @@ public class AttendeesTest {
 
     @Test
     public void anAttendeesDetailShowsThemAndItsStarFollowsThemOnTheBackend() {
-        Activity attendees = tap(menuAs("carla@example.com", "carla-pass-3"), "attendees");
+        Activity attendees = SectionSteps.tap(SectionSteps.menuOf101As("carla@example.com", "carla-pass-3"), "attendees");
         Activity detail = openAttendee(attendees, "Ben");
         assertTrue(detail instanceof AttendeesDetail);
         String title = ((TextView) detail.findViewById(R.id.attendee_detail_title)).getText().toString();
@@ -181,7 +143,7 @@ public class AttendeesTest {
     @Test
     public void theFavouritesTabListsTheAttendeesTheUserFollows() {
         // Ana follows Carla in the sample data.
-        Activity attendees = tap(menuAs("ana@example.com", "ana-pass-1"), "attendees");
+        Activity attendees = SectionSteps.tap(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"), "attendees");
         ViewPager pager = AppDriver.await(() -> attendees.findViewById(R.id.speaker_tab_view_pager));
         int last = pager.getAdapter().getCount() - 1;
         pager.setCurrentItem(last);
@@ -200,11 +162,11 @@ public class AttendeesTest {
         // Event 101 has matchmaking with Tinder-style cards. The attendee tabs read the event's
         // registration settings, which they fetch for next time when they open (or the event's
         // entrance fetches): the second visit has the tab.
-        Activity menu = menuAs("carla@example.com", "carla-pass-3");
-        tap(menu, "attendees");
+        Activity menu = SectionSteps.menuOf101As("carla@example.com", "carla-pass-3");
+        SectionSteps.tap(menu, "attendees");
         AppDriver.await(() -> com.jalnono.eccore.database.ORMEventRegistrationConfiguration.getInstance(menu)
                 .getRegistrationConfiguration("101"));
-        Activity attendees = tap(menu, "attendees");
+        Activity attendees = SectionSteps.tap(menu, "attendees");
         ViewPager pager = AppDriver.await(() -> attendees.findViewById(R.id.speaker_tab_view_pager));
         pager.setCurrentItem(1);
         Fragment match = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.jalnono.AppDriver;
+import com.jalnono.SectionSteps;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.chat.roomlist.MainListRoomActivity;
 import com.jalnono.chat.roommain.MainMessagesChatActivity;
@@ -62,7 +63,7 @@ public class ChatTest {
     private String client;
 
     private Activity menu() {
-        Activity menu = RealtimeSteps.menuAsCarla();
+        Activity menu = SectionSteps.menuOf101As("carla@example.com", "carla-pass-3");
         client = FirebaseManager.getInstance().getClientUuid(menu);
         FirebaseDatabase.getInstance().getReference(client).setValue(null);
         return menu;
@@ -147,7 +148,7 @@ public class ChatTest {
         FirebaseDatabase.getInstance().getReference(client + "/usersOnline/1002").setValue(System.currentTimeMillis());
         FirebaseDatabase.getInstance().getReference(client + "/usersOnline/1001").setValue(System.currentTimeMillis() - 2L * 24 * 3600 * 1000);
 
-        Activity list = RealtimeSteps.tap(menu, "chats");
+        Activity list = SectionSteps.tap(menu, "chats");
         assertTrue(list instanceof MainListRoomActivity);
         List<List<String>> rows = rows(list, 3);
         assertEquals(3, rows.size());
@@ -171,7 +172,7 @@ public class ChatTest {
         other.put("message", "Only for event 102");
         FirebaseDatabase.getInstance().getReference(client + "/notifications/event_101/event_102").push().setValue(other);
 
-        Activity list = RealtimeSteps.tap(menu, "chats");
+        Activity list = SectionSteps.tap(menu, "chats");
         assertTrue(rows(list, 1).get(0).contains("Doors open at 9"));
         shownRow(list, 0).findViewById(R.id.mainchat_layout).performClick();
         Activity chat = AppDriver.next();

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.jalnono.AppDriver;
+import com.jalnono.SectionSteps;
 import com.jalnono.RealtimeSteps;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.database.ORMInfo;
@@ -82,13 +83,13 @@ public class FeedTest {
 
     /** Carla's menu of event 101 and its feed, holding one post (with an image when given). */
     private Activity feedWithOnePost(String imageUrl) {
-        Activity menu = RealtimeSteps.menuAsCarla();
+        Activity menu = SectionSteps.menuOf101As("carla@example.com", "carla-pass-3");
         client = FirebaseManager.getInstance().getClientUuid(menu);
         FirebaseDatabase.getInstance().getReference(client + "/appfeeds").setValue(null);
         FeedMessage post = new FeedMessage("", 1, "Hello feed", 1700000000L,
                 imageUrl == null ? null : new FeedImage(imageUrl, 800, 400), false, null, "Ana", "Alves", "");
         FirebaseDatabase.getInstance().getReference(client + "/appfeeds/101").push().setValue(post);
-        return RealtimeSteps.tap(menu, "feeds");
+        return SectionSteps.tap(menu, "feeds");
     }
 
     private static View row(Activity feed) {

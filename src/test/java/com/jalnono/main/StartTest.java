@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
@@ -15,16 +13,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalnono.AppDriver;
+import com.jalnono.SectionSteps;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.banner.FullBannerActivity;
 import com.jalnono.eccore.database.ORMBanner;
 import com.jalnono.eccore.database.ORMInfo;
 import com.jalnono.eccore.database.ORMUser;
-import com.jalnono.eccore.interfaces.IUserRepository;
-import com.jalnono.eccore.model.ECError;
-import com.jalnono.eccore.model.UserInfo;
-import com.jalnono.eccore.repositories.defaultrep.DefaultUserRepository;
-import com.jalnono.main.fragment.RoutingManager;
 import com.jalnono.main.menu.MenuActivity;
 import com.jalnono.main.platform.LoadContentActivity;
 
@@ -39,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The app's start (jobs 1, 2, 5, 9, 10, 12): from SplashActivity against the backend stand-in, whose
@@ -92,24 +85,6 @@ public class StartTest {
         return AppDriver.next();
     }
 
-    private static View withTag(View view, String tag) {
-        if (tag.equals(view.getTag())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withTag(((ViewGroup) view).getChildAt(i), tag);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static Activity tapMenuItem(Activity menu, String action) {
-        View item = withTag(menu.getWindow().getDecorView(), action);
-        assertNotNull("menu item " + action, item);
-        item.performClick();
-        return AppDriver.next();
-    }
-
     @Test
     public void aClientWithSeveralEventsStartsOnTheEventsList() {
         Activity events = startApp();
@@ -123,7 +98,7 @@ public class StartTest {
         Activity menu = pick(startApp(), 0);
         assertTrue(menu instanceof MenuActivity);
         assertEquals("101", ORMInfo.getInstance(menu).getEventActual());
-        Activity agenda = tapMenuItem(menu, "agenda");
+        Activity agenda = SectionSteps.tap(menu, "agenda");
         assertEquals(6, agenda.getIntent().getIntExtra("fragmenttype", 0));
     }
 
@@ -161,26 +136,9 @@ public class StartTest {
 
     @Test
     public void loggingOutFromTheMenuForgetsTheUserAndReturnsToTheEvents() {
-        Activity events = startApp();
-        AtomicReference<Object> login = new AtomicReference<>();
-        new DefaultUserRepository(events).login("carla@example.com", "carla-pass-3", "",
-                new IUserRepository.LoginCallback() {
-                    @Override
-                    public void onSuccess(UserInfo user) {
-                        login.set(user);
-                    }
+        Activity menu = SectionSteps.menuOf101As("carla@example.com", "carla-pass-3");
 
-                    @Override
-                    public void onFailure(ECError error) {
-                        login.set(error);
-                    }
-                });
-        assertTrue(AppDriver.await(login::get) instanceof UserInfo);
-        ORMInfo.getInstance(events).inserEventActual("101");
-        RoutingManager.getInstance().openMainMenuActivity(events);
-        Activity menu = AppDriver.next();
-
-        Activity after = tapMenuItem(menu, "login");
+        Activity after = SectionSteps.tap(menu, "login");
         assertNull(ORMUser.getInstance(after).getUser());
         assertEquals(4, after.getIntent().getIntExtra("fragmenttype", 0));
     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.jalnono.AppDriver;
+import com.jalnono.SectionSteps;
 import com.jalnono.RealtimeSteps;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.manager.FirebaseManager;
@@ -53,10 +54,10 @@ public class MeetTest {
     private String client;
 
     private Activity lobby() {
-        Activity menu = RealtimeSteps.menuAsCarla();
+        Activity menu = SectionSteps.menuOf101As("carla@example.com", "carla-pass-3");
         client = FirebaseManager.getInstance().getClientUuid(menu);
         FirebaseDatabase.getInstance().getReference(client).setValue(null);
-        return RealtimeSteps.tap(menu, "meet");
+        return SectionSteps.tap(menu, "meet");
     }
 
     @Test
@@ -73,7 +74,7 @@ public class MeetTest {
 
     @Test
     public void aRoomWithAsManyPeopleOnlineAsItsMaximumShowsTheFullRoomBannerAndCannotBeJoined() {
-        Activity menu = RealtimeSteps.menuAsCarla();
+        Activity menu = SectionSteps.menuOf101As("carla@example.com", "carla-pass-3");
         client = FirebaseManager.getInstance().getClientUuid(menu);
         FirebaseDatabase.getInstance().getReference(client).setValue(null);
         for (int i = 0; i < 8; i++) {
@@ -83,7 +84,7 @@ public class MeetTest {
             user.put("timestamp", System.currentTimeMillis());
             FirebaseDatabase.getInstance().getReference(client + "/meets/vc101/usersOnline/device-" + i).setValue(user);
         }
-        Activity lobby = RealtimeSteps.tap(menu, "meet");
+        Activity lobby = SectionSteps.tap(menu, "meet");
         assertNotNull(AppDriver.await(() ->
                 lobby.findViewById(R.id.meet_info_full_room_dialog).getVisibility() == View.VISIBLE ? true : null));
         assertFalse(lobby.findViewById(R.id.meet_join_meeet).isEnabled());
@@ -91,7 +92,7 @@ public class MeetTest {
 
     @Test
     public void anUnknownRoomOpensTheMeetingErrorScreen() {
-        Activity menu = RealtimeSteps.menuAsCarla();
+        Activity menu = SectionSteps.menuOf101As("carla@example.com", "carla-pass-3");
         RoutingManager.getInstance().openActivityAndHomeActivity(menu, false, false, "vc999", 3, null);
         Activity error = AppDriver.next();
         assertTrue(error instanceof MeetErrorActivity);

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnono.AppDriver;
+import com.jalnono.SectionSteps;
 import com.jalnono.EntranceSteps;
 import com.jalnono.attendees.AttendeesTest;
 import com.jalnono.attendees.adapter.DetailButtonsAdapter;
@@ -65,7 +66,7 @@ public class SessionActionsTest {
 
     /** Carla's agenda, first day, the session of that title. */
     private static Activity carlasSession(String title) {
-        return openSession(AttendeesTest.tap(AttendeesTest.menuAs("carla@example.com", "carla-pass-3"), "agenda"), title);
+        return openSession(SectionSteps.tap(SectionSteps.menuOf101As("carla@example.com", "carla-pass-3"), "agenda"), title);
     }
 
     private static Activity openSession(Activity agenda, String title) {
@@ -105,7 +106,7 @@ public class SessionActionsTest {
     @Test
     public void cancellingASeatAndBookingItAgainReachTheBackend() {
         // Carla holds a seat in session 502 in the sample data.
-        Activity agenda = AttendeesTest.tap(AttendeesTest.menuAs("carla@example.com", "carla-pass-3"), "agenda");
+        Activity agenda = SectionSteps.tap(SectionSteps.menuOf101As("carla@example.com", "carla-pass-3"), "agenda");
         Activity detail = openSession(agenda, "Building with AI agents");
         assertTrue(registered(detail, "502"));
         AttendeesTest.tapDetailButton(buttons(detail), R.id.detail_session_registrable);

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalnono.AppDriver;
+import com.jalnono.SectionSteps;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.main.R;
 import com.jalnono.schedule.AgendaTest;
@@ -69,7 +70,7 @@ public class SpeakersTest {
     @Test
     public void theFavouritesTabListsTheSpeakersTheUserLikes() {
         // Ana likes Grace Liu (601) in the sample data.
-        Activity speakers = AttendeesTest.tap(AttendeesTest.menuAs("ana@example.com", "ana-pass-1"), "speakers");
+        Activity speakers = SectionSteps.tap(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"), "speakers");
         ViewPager pager = AppDriver.await(() -> speakers.findViewById(R.id.speaker_tab_view_pager));
         pager.setCurrentItem(1);
         Fragment favs = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
