@@ -4,14 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.jalnono.AppDriver;
-import com.jalnono.SectionSteps;
 import com.jalnono.RealtimeSteps;
+import com.jalnono.SectionSteps;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.manager.FirebaseManager;
 import com.jalnono.eccore.model.VideoCall;
@@ -19,6 +21,7 @@ import com.jalnono.main.R;
 import com.jalnono.main.fragment.RoutingManager;
 import com.jalnono.meet.errorscreen.MeetErrorActivity;
 import com.jalnono.meet.homescreen.MeetHomeScreenActivity;
+import com.jalnono.meet.mainscreen.MeetMainScreenActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,6 +74,20 @@ public class MeetTest {
         assertEquals("2_MX4xMDF-fjE5MDQ3NzQ0MDB-VGVjaA", call.getVideoCallSessionConfig().getSessionId());
         assertEquals(View.GONE, lobby.findViewById(R.id.meet_info_full_room_dialog).getVisibility());
         assertTrue(lobby.findViewById(R.id.meet_join_meeet).isEnabled());
+    }
+
+    @Test
+    public void joiningWithCameraAndMicrophoneAllowedEntersTheMeetingAndListsTheUserOnline() {
+        Activity lobby = lobby();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.INTERNET);
+        lobby.findViewById(R.id.meet_join_meeet).performClick();
+        Activity meeting = AppDriver.next();
+        assertTrue(meeting instanceof MeetMainScreenActivity);
+        assertFalse(meeting.isFinishing());
+        Map<?, ?> online = (Map<?, ?>) AppDriver.await(() -> RealtimeSteps.read(client + "/meets/vc101/usersOnline"));
+        assertEquals(1, online.size());
+        assertEquals("Carla Rossi", ((Map<?, ?>) online.values().iterator().next()).get("name"));
     }
 
     @Test
