@@ -1,12 +1,18 @@
 package com.jalnono.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.jalnono.chat.roommain.MainMessagesChatActivity;
+import com.jalnono.eccore.DTO.ChatOrganizerDTO;
+import com.jalnono.eccore.DTO.ChatUserDTO;
+import com.jalnono.eccore.StaticResources;
 import com.jalnono.eccore.base.BaseActivity;
 import com.jalnono.eccore.interfaces.INotificationRouting;
 import com.jalnono.eccore.interfaces.VolleyResponseListener;
+import com.jalnono.eccore.mapper.MapperChatConversation;
 import com.jalnono.eccore.services.ECClientService;
 import com.jalnono.eccore.services.ECTokenService;
 import com.jalnono.eccore.utilities.NotificationRouterHelper;
@@ -83,7 +89,20 @@ public class SplashActivity extends BaseActivity implements INotificationRouting
 
     @Override
     public void openChatActivity(String roomId, String eventId) {
-        RoutingManager.getInstance().openChatActivity(this, roomId, eventId, 0);
+        if (!roomId.equals(StaticResources.CHAT_REFERENCE_ORGANIZER)) {
+            RoutingManager.getInstance().openChatActivity(this, roomId, eventId, 0);
+            return;
+        }
+        // The organizer's announcements, handed over as the chat list hands over that conversation.
+        ChatUserDTO organizer = MapperChatConversation.getChatConversation(this, new ChatOrganizerDTO()).getOther();
+        Intent intent = new Intent(this, MainMessagesChatActivity.class);
+        intent.putExtra("eventId", eventId);
+        intent.putExtra(StaticResources.INTENT_PARAM_OTHER_ID, organizer.getId());
+        intent.putExtra("uid", organizer.getUid());
+        intent.putExtra("MEET_ROUTER", RoutingManager.getInstance());
+        intent.putExtra("dto", organizer);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     @Override

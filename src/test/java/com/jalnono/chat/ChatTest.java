@@ -1,15 +1,22 @@
 package com.jalnono.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.messaging.RemoteMessage;
 import com.jalnono.AppDriver;
 import com.jalnono.SectionSteps;
 import com.jalnono.backend.BackendServer;
@@ -19,13 +26,16 @@ import com.jalnono.eccore.manager.FirebaseManager;
 import com.jalnono.RealtimeSteps;
 import com.jalnono.main.R;
 import com.jalnono.main.fragment.RoutingManager;
+import com.jalnono.notifications.MyFirebaseMessagingService;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +49,7 @@ import android.widget.TextView;
 import com.jalnono.eccore.Utils;
 import com.jalnono.eccore.utilities.Preferences;
 
-/** Chat (jobs 50-53) on the Realtime Database stand-in, under <client>/chat_v2 and <client>/notifications. */
+/** Chat (jobs 50-53) and its pushes (job 18) on the Realtime Database stand-in, under <client>/chat_v2 and <client>/notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -130,33 +140,54 @@ public class ChatTest {
                 .map(r -> r.contains("Hi Ana") ? "Hi Ana" : null).filter(x -> x != null).collect(Collectors.toList()));
     }
 
-    private void conversationWith(String id, String uid, String first, String last, String text) {
+    /** The last message of a conversation as the other phone writes it, under its owner's uid. */
+    private void conversation(Map<String, Object> owner, Map<String, Object> other, String text) {
         Map<String, Object> message = new HashMap<>();
         message.put("message", text);
         message.put("createdAt", 1797000000000L);
-        message.put("sender", user(id, uid, first, last));
-        message.put("receiver", user("1003", "fbuid-1003", "Carla", "Rossi"));
-        FirebaseDatabase.getInstance().getReference(client + "/chat_v2/conversations/fbuid-1003/" + uid + "/lastMessage").setValue(message);
+        message.put("sender", other);
+        message.put("receiver", owner);
+        FirebaseDatabase.getInstance().getReference(client + "/chat_v2/conversations/" + owner.get("uid") + "/" + other.get("uid") + "/lastMessage").setValue(message);
+    }
+
+    private static boolean online(Activity list, int position) {
+        View dot = shownRow(list, position).findViewById(R.id.flag_user_online);
+        // The dot sits on the avatar, inside its frame.
+        assertTrue(dot.getBottom() <= ((View) dot.getParent()).getHeight());
+        return dot.getVisibility() == View.VISIBLE;
     }
 
     @Test
     public void theChatsMenuItemListsTheOrganizerThenTheConversationsWithWhoIsOnline() {
-        Activity menu = menu();
-        conversationWith("1002", "fbuid-1002", "Ben", "Okafor", "See you at the keynote");
-        conversationWith("1001", "fbuid-1001", "Ana", "Garcia", "Thanks");
-        // Online means a timestamp in usersOnline/<user id> from the last 24 hours.
-        FirebaseDatabase.getInstance().getReference(client + "/usersOnline/1002").setValue(System.currentTimeMillis());
-        FirebaseDatabase.getInstance().getReference(client + "/usersOnline/1001").setValue(System.currentTimeMillis() - 2L * 24 * 3600 * 1000);
+        Map<String, Object> ana = user("1001", "fbuid-1001", "Ana", "Garcia");
+        Map<String, Object> ben = user("1002", "fbuid-1002", "Ben", "Okafor");
+        Map<String, Object> carla = user("1003", "fbuid-1003", "Carla", "Rossi");
+        FirebaseDatabase.getInstance().getReference().setValue(null);
+        SectionSteps.menuOf101As("ana@example.com", "ana-pass-1");
+        Activity menu = SectionSteps.menuOf101As("carla@example.com", "carla-pass-3");
+        client = FirebaseManager.getInstance().getClientUuid(menu);
+        conversation(carla, ben, "See you at the keynote");
+        conversation(carla, ana, "Thanks");
+        conversation(ana, carla, "Thanks");
 
-        Activity list = SectionSteps.tap(menu, "chats");
-        assertTrue(list instanceof MainListRoomActivity);
-        List<List<String>> rows = rows(list, 3);
+        Activity carlasList = SectionSteps.tap(menu, "chats");
+        assertTrue(carlasList instanceof MainListRoomActivity);
+        List<List<String>> rows = rows(carlasList, 3);
         assertEquals(3, rows.size());
-        List<String> ben = rows.get(1).contains("See you at the keynote") ? rows.get(1) : rows.get(2);
-        assertTrue(ben.toString(), ben.contains(Utils.getFullName("Ben", "Okafor")));
-        int benAt = rows.indexOf(ben), anaAt = 3 - benAt;
-        assertEquals(View.VISIBLE, shownRow(list, benAt).findViewById(R.id.flag_user_online).getVisibility());
-        assertEquals(View.GONE, shownRow(list, anaAt).findViewById(R.id.flag_user_online).getVisibility());
+        View organizerRow = shownRow(carlasList, 0);
+        assertEquals(organizerRow.findViewById(R.id.ivUserChat).getTop(), organizerRow.findViewById(R.id.ivOrganizerChat).getTop());
+        int benAt = rows.get(1).contains("See you at the keynote") ? 1 : 2, anaAt = 3 - benAt;
+        assertTrue(rows.get(benAt).toString(), rows.get(benAt).contains(Utils.getFullName("Ben", "Okafor")));
+        assertNotNull(AppDriver.await(() -> online(carlasList, anaAt) ? true : null));
+        assertFalse(online(carlasList, benAt));
+
+        // Ana, on her phone, sees Carla online, then logs out: Carla's list no longer shows her online.
+        Activity anasMenu = SectionSteps.menuOf101As("ana@example.com", "ana-pass-1");
+        Activity anasList = SectionSteps.tap(anasMenu, "chats");
+        assertEquals(2, rows(anasList, 2).size());
+        assertNotNull(AppDriver.await(() -> online(anasList, 1) ? true : null));
+        SectionSteps.tap(anasMenu, "login");
+        assertNotNull(AppDriver.await(() -> online(carlasList, anaAt) ? null : true));
     }
 
     @Test
@@ -181,5 +212,50 @@ public class ChatTest {
         assertEquals(1, rows.size());
         assertTrue(rows.get(0).toString(), rows.get(0).contains("Doors open at 9"));
         assertEquals(1797000000000L, Preferences.getLong("chatOrganizerTime", 0, chat));
+    }
+
+    /** A push as Firebase Cloud Messaging hands it to the app's messaging service, and a tap on the notification it posts. */
+    private static Activity pushAndTap(String body, String... data) {
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", "Tech Summit");
+        message.putString("gcm.n.body", body);
+        for (int i = 0; i < data.length; i += 2) message.putString(data[i], data[i + 1]);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        try {
+            shown.get(0).contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        manager.cancelAll(); // the notification cancels itself when tapped
+        Activity screen = AppDriver.next();
+        while (!(screen instanceof MainMessagesChatActivity)) screen = AppDriver.next();
+        return screen;
+    }
+
+    @Test
+    public void aChatPushOpensThatChatAndAnOrganizerPushOpensTheAnnouncements() {
+        SectionSteps.asAttendee(menu());
+        Map<String, Object> message = new HashMap<>();
+        message.put("message", "Hi Carla");
+        message.put("createdAt", 1797000000000L);
+        message.put("sender", user("1001", "fbuid-1001", "Ana", "Garcia"));
+        message.put("receiver", user("1003", "fbuid-1003", "Carla", "Rossi"));
+        FirebaseDatabase.getInstance().getReference(client + "/chat_v2/messages/fbuid-1001/fbuid-1003/messages").push().setValue(message);
+        Activity chat = pushAndTap("Hi Carla", "action", "chat", "id", "1001", "uid", "fbuid-1001", "event_id", "101");
+        assertTrue(rows(chat, 1).get(0).contains("Hi Carla"));
+
+        Map<String, Object> note = new HashMap<>();
+        note.put("message", "Doors open at 9");
+        note.put("timeStamp", 1797000000L);
+        note.put("real", true);
+        note.put("topic", "event_101");
+        FirebaseDatabase.getInstance().getReference(client + "/notifications/event_101/event_101").push().setValue(note);
+        Activity announcements = pushAndTap("Doors open at 9", "action", "general", "event_id", "101");
+        assertEquals(View.GONE, announcements.findViewById(R.id.editTextMessage).getVisibility());
+        assertTrue(rows(announcements, 1).get(0).contains("Doors open at 9"));
     }
 }

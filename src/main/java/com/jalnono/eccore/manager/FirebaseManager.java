@@ -9,8 +9,10 @@ import com.jalnono.eccore.StaticResources;
 import com.jalnono.eccore.Utils;
 import com.jalnono.eccore.database.ORMUser;
 import com.jalnono.eccore.interfaces.IChatLoggin;
+import com.jalnono.eccore.interfaces.IRepositoryResponse;
 import com.jalnono.eccore.model.DataFirebaseUser;
 import com.jalnono.eccore.model.User;
+import com.jalnono.eccore.repositories.FirebaseUserOnlineRepository;
 import com.jalnono.eccore.utilities.Preferences;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -121,6 +123,17 @@ public class FirebaseManager {
                                         FirebaseManager.getInstance()
                                                 .getFirebaseReference("users", FirebaseManager.getInstance().getCurrentUserUid())
                                                 .addValueEventListener(vel);
+                                        // Marks the user online under the user id that the chat
+                                        // list and the attendee screens read.
+                                        new FirebaseUserOnlineRepository(activity).saveUserOnline(user.getId(), new IRepositoryResponse() {
+                                            @Override
+                                            public void onResponse(Object response, int action) {
+                                            }
+
+                                            @Override
+                                            public void onError(String error) {
+                                            }
+                                        });
                                     }
                                     // Runs whether or not the users entry exists yet, because the
                                     // database read finishes later.

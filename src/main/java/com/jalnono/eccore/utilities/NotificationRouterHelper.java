@@ -42,10 +42,9 @@ public class NotificationRouterHelper
                     //chat room check
                     if (notificationCenter.equals("organizer"))
                     {
-                        // These fixed ids match the ones composeGeneralMessageNotification uses
-                        // when it stores organizer messages.
+                        // This fixed id matches the one composeGeneralMessageNotification uses
+                        // when it stores organizer messages; the chat opens as "organizer".
                         partecipantID = "00000000";
-                        notificationCenter = "0000";
                     }
                     else
                     {
