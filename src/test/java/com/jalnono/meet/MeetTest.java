@@ -8,14 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.jalnono.AppDriver;
 import com.jalnono.RealtimeSteps;
 import com.jalnono.SectionSteps;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.manager.FirebaseManager;
+import com.jalnono.eccore.model.MeetChat;
 import com.jalnono.eccore.model.VideoCall;
 import com.jalnono.main.R;
 import com.jalnono.main.fragment.RoutingManager;
@@ -31,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Video meetings (jobs 59-63): the video call from the backend, presence and chat under <client>/meets/<room>, OpenTok stand-in. */
@@ -77,7 +84,7 @@ public class MeetTest {
     }
 
     @Test
-    public void joiningWithCameraAndMicrophoneAllowedEntersTheMeetingAndListsTheUserOnline() {
+    public void joiningEntersTheMeetingWhereAParticipantsUnreadMessageShowsUnderNewMessagesAndBothAreListed() {
         Activity lobby = lobby();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.INTERNET);
@@ -88,6 +95,53 @@ public class MeetTest {
         Map<?, ?> online = (Map<?, ?>) AppDriver.await(() -> RealtimeSteps.read(client + "/meets/vc101/usersOnline"));
         assertEquals(1, online.size());
         assertEquals("Carla Rossi", ((Map<?, ?>) online.values().iterator().next()).get("name"));
+
+        // Ana joins from her phone and writes while Carla's chat is closed.
+        meeting.findViewById(R.id.meet_bottom_button_chat).performClick();
+        AppDriver.await(() -> dialog(meeting, "MeetChatDialog")).findViewById(R.id.meet_chat_closer).performClick();
+        AppDriver.await(() -> meeting.getFragmentManager().findFragmentByTag("MeetChatDialog") == null ? true : null);
+        Map<String, Object> ana = new HashMap<>();
+        ana.put("name", "Ana Garcia");
+        ana.put("userUuid", "fbuid-1001");
+        ana.put("company", "Nubesoft");
+        ana.put("role", "CTO");
+        ana.put("photo", "/img/user2.png");
+        ana.put("timestamp", System.currentTimeMillis());
+        FirebaseDatabase.getInstance().getReference(client + "/meets/vc101/usersOnline/device-ana").setValue(ana);
+        FirebaseDatabase.getInstance().getReference(client + "/meets/vc101/chat").push()
+                .setValue(new MeetChat("Can you hear me?", ServerValue.TIMESTAMP, "Ana Garcia", "fbuid-1001", "device-ana"));
+        TextView badge = meeting.findViewById(R.id.meet_bottom_number_chat);
+        assertNotNull(AppDriver.await(() -> "1".equals(badge.getText().toString()) ? true : null));
+        meeting.findViewById(R.id.meet_bottom_button_chat).performClick();
+        List<String> chat = AppDriver.await(() -> texts(dialog(meeting, "MeetChatDialog"), "Can you hear me?"));
+        assertNotNull(chat);
+        assertTrue(chat.toString(), chat.indexOf("New messages") >= 0 && chat.indexOf("New messages") < chat.indexOf("Can you hear me?"));
+
+        // Who is in the meeting: Carla first, then Ana.
+        dialog(meeting, "MeetChatDialog").findViewById(R.id.meet_chat_closer).performClick();
+        meeting.findViewById(R.id.meet_bottom_button_users).performClick();
+        List<String> users = AppDriver.await(() -> texts(dialog(meeting, "MeetUsersDialog"), "Ana Garcia"));
+        assertNotNull(users);
+        assertTrue(users.toString(), users.indexOf("Carla Rossi") >= 0 && users.indexOf("Carla Rossi") < users.indexOf("Ana Garcia"));
+    }
+
+    private static View dialog(Activity meeting, String tag) {
+        DialogFragment dialog = (DialogFragment) meeting.getFragmentManager().findFragmentByTag(tag);
+        return dialog == null || dialog.getDialog() == null ? null : dialog.getDialog().getWindow().getDecorView();
+    }
+
+    /** The shown texts of a dialog, once one of them is the given text. */
+    private static List<String> texts(View view, String awaited) {
+        List<String> out = new ArrayList<>();
+        if (view != null) collect(view, out);
+        return out.contains(awaited) ? out : null;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     @Test
@@ -114,6 +168,7 @@ public class MeetTest {
         RoutingManager.getInstance().openActivityAndHomeActivity(menu, false, false, "vc999", 3, null);
         Activity error = AppDriver.next();
         assertTrue(error instanceof MeetErrorActivity);
+        assertTrue(SectionSteps.texts(error).contains(error.getString(R.string.meet_label_error)));
         error.findViewById(R.id.go_back_button).performClick();
         assertTrue(error.isFinishing());
     }

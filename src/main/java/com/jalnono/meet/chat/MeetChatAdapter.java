@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalnono.eccore.database.ORMInfo;
 import com.jalnono.eccore.model.CustomTimeStamp;
 import com.jalnono.eccore.model.MeetChat;
 import com.jalnono.eccore.utilities.Preferences;
@@ -153,6 +154,7 @@ public class MeetChatAdapter extends RecyclerView.Adapter<MeetChatAdapter.ViewHo
             default: {
                 // OTHER and NEW_MESSAGES share item_meet_chat; only the latter shows its separator.
                 ItemMeetChatBinding b = ItemMeetChatBinding.inflate(inflater, parent, false);
+                b.separatorText.setEventId(ORMInfo.getInstance(context).getEventActual());
                 return new ViewHolder(b.getRoot(), type, b.bubbleContent, b.bubbleTail, b.messageHour, b.messageText, b.userName, b.newMessageSeparator, b.separatorText);
             }
         }
