@@ -123,6 +123,7 @@ public class MeetTest {
         List<String> users = AppDriver.await(() -> texts(dialog(meeting, "MeetUsersDialog"), "Ana Garcia"));
         assertNotNull(users);
         assertTrue(users.toString(), users.indexOf("Carla Rossi") >= 0 && users.indexOf("Carla Rossi") < users.indexOf("Ana Garcia"));
+        dialog(meeting, "MeetUsersDialog").findViewById(R.id.meet_users_closer).performClick();
     }
 
     private static View dialog(Activity meeting, String tag) {
