@@ -1,54 +1,116 @@
 package com.jalnono;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jalnono.eccore.database.ORMInfo;
-import com.jalnono.eccore.interfaces.IUserRepository;
-import com.jalnono.eccore.model.ECError;
-import com.jalnono.eccore.model.UserInfo;
-import com.jalnono.eccore.repositories.defaultrep.DefaultUserRepository;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.jalnono.linkedin.LinkedinActivity;
+import com.jalnono.main.R;
 import com.jalnono.main.SplashActivity;
-import com.jalnono.main.fragment.RoutingManager;
+import com.jalnono.main.menu.MenuActivity;
+import com.jalnono.terms.platform.TermsMainActivity;
 
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
-/** Steps into a section of event 101: start, log in a user, the event's menu, a menu item. */
+/**
+ * A user's steps through the app's own screens, against the backend stand-in that AppTest starts:
+ * the start, picking an event, logging in, the entrance screens, the event's menu and its items.
+ */
 public final class SectionSteps {
 
     private SectionSteps() {
     }
 
-    /** Starts the app, logs the user in and opens the menu of event 101. */
-    public static Activity menuOf101As(String email, String password) {
-        AppDriver.newProcess();
+    /** Starts the app from its launcher screen: the events list of the sample client. */
+    public static Activity start() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Activity events = AppDriver.next();
-        AtomicReference<Object> login = new AtomicReference<>();
-        new DefaultUserRepository(events).login(email, password, "", new IUserRepository.LoginCallback() {
-            @Override
-            public void onSuccess(UserInfo user) {
-                login.set(user);
-            }
-
-            @Override
-            public void onFailure(ECError error) {
-                login.set(error);
-            }
-        });
-        assertTrue(String.valueOf(AppDriver.await(login::get)), login.get() instanceof UserInfo);
-        ORMInfo.getInstance(events).inserEventActual("101");
-        RoutingManager.getInstance().openMainMenuActivity(events);
         return AppDriver.next();
+    }
+
+    /** Taps the event at that position of the events list and returns the screen it opens. */
+    public static Activity pick(Activity events, int position) {
+        ListView list = events.findViewById(R.id.events_list);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return AppDriver.next();
+    }
+
+    /**
+     * Starts the app, opens the public event 101, logs the user in from its menu's Login item and
+     * goes through the entrance screens: the event's menu, as that user.
+     */
+    public static Activity menuOf101As(String email, String password) {
+        logIn(tap(pick(start(), 0), "login"), email, password);
+        return toMenu(AppDriver.next());
+    }
+
+    /** Starts the app and taps the private event 102 in the events list: the login screen. */
+    public static Activity toLoginForPrivateEvent() {
+        return pick(start(), 1);
+    }
+
+    /** Types the e-mail and password in the login screen's two fields and taps "Log in". */
+    public static void logIn(Activity login, String email, String password) {
+        List<EditText> fields = new ArrayList<>();
+        TextView button = null;
+        for (View v : views(login)) {
+            if (v instanceof EditText) fields.add((EditText) v);
+            else if (v instanceof TextView && "Log in".contentEquals(((TextView) v).getText())) button = (TextView) v;
+        }
+        fields.get(0).setText(email);
+        fields.get(1).setText(password);
+        button.performClick();
+    }
+
+    /**
+     * From that screen on, the screens the entrance opens up to the event's menu, as a user passes
+     * them: every listed term accepted, the LinkedIn step skipped, the full banner waited out.
+     */
+    public static Activity toMenu(Activity screen) {
+        while (!(screen instanceof MenuActivity)) {
+            if (screen instanceof TermsMainActivity) {
+                for (int listId : new int[] {R.id.terms_client_list, R.id.terms_event_list}) {
+                    ListView list = screen.findViewById(listId);
+                    for (int i = 0; i < list.getCount(); i++) acceptTerm(list, i);
+                }
+                resume(screen);
+                screen.findViewById(R.id.terms_next_button).performClick();
+            } else if (screen instanceof LinkedinActivity) {
+                screen.findViewById(R.id.linkedin_skip).performClick();
+            }
+            screen = AppDriver.next();
+        }
+        return screen;
+    }
+
+    /** Opens the term at the position of a terms list and accepts it in its detail screen. */
+    public static void acceptTerm(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        Activity detail = AppDriver.next();
+        detail.findViewById(R.id.terms_detail_accept).performClick();
+        if (AppDriver.await(() -> detail.isFinishing() ? true : null) == null) {
+            throw new AssertionError("the term's detail screen did not close");
+        }
+    }
+
+    /** Brings a screen back to the front, as when the screen above it closes. */
+    public static void resume(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
     }
 
     /**
@@ -63,15 +125,20 @@ public final class SectionSteps {
         return menu;
     }
 
-    public static View withTag(View view, String tag) {
-        if (tag.equals(view.getTag())) return view;
+    /** The first view, depth first, that passes the test. */
+    public static View find(View view, Predicate<View> test) {
+        if (test.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withTag(((ViewGroup) view).getChildAt(i), tag);
+                View found = find(((ViewGroup) view).getChildAt(i), test);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    public static View withTag(View view, String tag) {
+        return find(view, v -> tag.equals(v.getTag()));
     }
 
     /** Taps the menu item of that action and returns the screen it opens. */
@@ -105,19 +172,29 @@ public final class SectionSteps {
     /** The texts shown in the screen, depth first. */
     public static List<String> texts(Activity screen) {
         List<String> out = new ArrayList<>();
-        collect(screen.getWindow().getDecorView(), out);
+        for (View v : views(screen)) if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
         return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 
     /** Waits until the screen shows the text. */
     public static boolean shows(Activity screen, String text) {
         return AppDriver.await(() -> texts(screen).stream().anyMatch(t -> t.contains(text)) ? true : null) != null;
+    }
+
+    /** A snapshot of a path of the Realtime Database stand-in, read once. */
+    public static Object read(String path) {
+        AtomicReference<Object> out = new AtomicReference<>();
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                out.set(snapshot.exists() ? snapshot.getValue() : "");
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                out.set(error);
+            }
+        });
+        return AppDriver.await(out::get);
     }
 }

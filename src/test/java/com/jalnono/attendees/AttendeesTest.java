@@ -6,28 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.backend.BackendServer;
-import com.jalnono.eccore.database.ORMInfo;
-import com.jalnono.eccore.interfaces.IUserRepository;
-import com.jalnono.eccore.model.ECError;
-import com.jalnono.eccore.model.UserInfo;
-import com.jalnono.eccore.repositories.defaultrep.DefaultUserRepository;
 import com.jalnono.main.R;
-import com.jalnono.main.SplashActivity;
-import com.jalnono.main.fragment.RoutingManager;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -47,28 +33,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Attendees (jobs 20-25) from the menu of event 101, logged in as Carla, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class AttendeesTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @Before
-    public void newProcess() {
-        AppDriver.newProcess();
-    }
+public class AttendeesTest extends AppTest {
 
     @Test
     public void theAttendeesItemListsTheEventsAttendees() {

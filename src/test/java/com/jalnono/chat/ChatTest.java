@@ -11,21 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.backend.BackendServer;
 import com.jalnono.chat.roomlist.MainListRoomActivity;
 import com.jalnono.chat.roommain.MainMessagesChatActivity;
 import com.jalnono.eccore.manager.FirebaseManager;
-import com.jalnono.RealtimeSteps;
 import com.jalnono.main.R;
 import com.jalnono.main.fragment.RoutingManager;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,25 +34,7 @@ import com.jalnono.eccore.Utils;
 import com.jalnono.eccore.utilities.Preferences;
 
 /** Chat (jobs 50-53) on the Realtime Database stand-in, under <client>/chat_v2 and <client>/notifications. */
-@RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @Before
-    public void newProcess() {
-        AppDriver.newProcess();
-    }
+public class ChatTest extends AppTest {
 
     private String client;
 
@@ -119,13 +95,13 @@ public class ChatTest {
         ((EditText) chat.findViewById(R.id.editTextMessage)).setText("Hi Ana");
         chat.findViewById(R.id.buttonMessage).performClick();
 
-        Map<?, ?> messages = (Map<?, ?>) RealtimeSteps.read(client + "/chat_v2/messages/fbuid-1001/fbuid-1003/messages");
+        Map<?, ?> messages = (Map<?, ?>) SectionSteps.read(client + "/chat_v2/messages/fbuid-1001/fbuid-1003/messages");
         assertEquals(1, messages.size());
         assertEquals("Hi Ana", ((Map<?, ?>) messages.values().iterator().next()).get("message"));
-        Map<?, ?> last = (Map<?, ?>) RealtimeSteps.read(client + "/chat_v2/conversations/fbuid-1003/fbuid-1001/lastMessage");
+        Map<?, ?> last = (Map<?, ?>) SectionSteps.read(client + "/chat_v2/conversations/fbuid-1003/fbuid-1001/lastMessage");
         assertEquals("fbuid-1001", ((Map<?, ?>) last.get("receiver")).get("uid"));
         assertEquals("fbuid-1003", ((Map<?, ?>) last.get("sender")).get("uid"));
-        assertEquals(1, ((Map<?, ?>) RealtimeSteps.read(client + "/chat_v2/conversations/fbuid-1001/fbuid-1003/unreadMessages")).size());
+        assertEquals(1, ((Map<?, ?>) SectionSteps.read(client + "/chat_v2/conversations/fbuid-1001/fbuid-1003/unreadMessages")).size());
         assertEquals(Collections.singletonList("Hi Ana"), rows(chat, 1).stream()
                 .map(r -> r.contains("Hi Ana") ? "Hi Ana" : null).filter(x -> x != null).collect(Collectors.toList()));
     }

@@ -6,34 +6,16 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.jalnono.AppDriver;
-import com.jalnono.backend.BackendServer;
+import com.jalnono.AppTest;
 import com.jalnono.main.R;
 import com.jalnono.main.SplashActivity;
 import com.jalnono.main.fragment.RoutingManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Event categories (job 4): the categories come from the backend and each opens its events. */
-@RunWith(RobolectricTestRunner.class)
-public class EventCategoriesTest {
-
-    private BackendServer server;
-
-    @Before
-    public void startApp() throws Exception {
-        AppDriver.newProcess();
-        server = AppDriver.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class EventCategoriesTest extends AppTest {
 
     @Test
     public void aCategoryOpensTheEventsOfThatCategory() {

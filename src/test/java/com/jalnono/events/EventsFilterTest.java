@@ -9,40 +9,24 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnono.AppDriver;
-import com.jalnono.backend.BackendServer;
+import com.jalnono.AppTest;
+import com.jalnono.SectionSteps;
 import com.jalnono.events.fragment.filter.EventsFilterActivity;
 import com.jalnono.main.R;
-import com.jalnono.main.SplashActivity;
-import com.jalnono.main.fragment.RoutingManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Filtering the events list by date (job 3): both sample events are upcoming. */
-@RunWith(RobolectricTestRunner.class)
-public class EventsFilterTest {
-
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        AppDriver.newProcess();
-        server = AppDriver.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+/**
+ * Filtering the events list by date (job 3): both sample events are upcoming. On a phone's width
+ * the action bar shows the filter button.
+ */
+@Config(qualifiers = "w411dp-h891dp")
+public class EventsFilterTest extends AppTest {
 
     private static Activity applyFilterWithRowTapped(int row) {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Activity events = AppDriver.next();
-        RoutingManager.getInstance().openEventsFilter(events, 0, "");
+        Activity events = SectionSteps.start();
+        events.findViewById(R.id.s_action_filterbytime).performClick();
         Activity filter = AppDriver.next();
         assertTrue(filter instanceof EventsFilterActivity);
         RecyclerView rows = filter.findViewById(R.id.categorylist);

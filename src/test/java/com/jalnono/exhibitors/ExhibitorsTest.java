@@ -12,35 +12,18 @@ import android.widget.ListView;
 import android.widget.SearchView;
 
 import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.model.Exhibitor;
 import com.jalnono.main.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Exhibitors of event 101: list, search, favourites and detail (jobs 37, 38). */
-@RunWith(RobolectricTestRunner.class)
-public class ExhibitorsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class ExhibitorsTest extends AppTest {
 
     static List<String> names(ListView list) {
         List<String> out = new ArrayList<>();

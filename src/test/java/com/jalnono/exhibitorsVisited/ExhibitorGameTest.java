@@ -13,34 +13,16 @@ import android.widget.TextView;
 
 import com.google.zxing.client.android.Intents;
 import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.database.ORMExhibitor;
 import com.jalnono.main.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The exhibitor visit game of event 101: scan a stand's QR code (job 39). */
-@RunWith(RobolectricTestRunner.class)
-public class ExhibitorGameTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class ExhibitorGameTest extends AppTest {
 
     /** Taps the scan icon, answers the share question and returns the scanned text as zxing does. */
     static void scan(Activity game, String contents) {
@@ -61,8 +43,8 @@ public class ExhibitorGameTest {
 
     @Test
     public void scanningAStandCountsItsExhibitorAsVisited() {
-        Activity game = SectionSteps.tap(SectionSteps.asAttendee(
-                SectionSteps.menuOf101As("ana@example.com", "ana-pass-1")), "exhibitor_game");
+        Activity menu = SectionSteps.asAttendee(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"));
+        Activity game = SectionSteps.tap(menu, "exhibitor_game");
         assertTrue(game instanceof ExhibitorVisitedContainerActivity);
         assertNotNull(AppDriver.await(() -> counter(game).equals("Visited 0 of 2") ? true : null));
 
@@ -73,7 +55,7 @@ public class ExhibitorGameTest {
 
         // The backend keeps the visit: the next visit of the screen reads it back.
         game.finish();
-        Activity again = SectionSteps.tap(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"), "exhibitor_game");
+        Activity again = SectionSteps.tap(menu, "exhibitor_game");
         assertNotNull(counter(again), AppDriver.await(() -> counter(again).equals("Visited 1 of 2") ? true : null));
     }
 

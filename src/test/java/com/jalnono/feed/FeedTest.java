@@ -6,34 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.RealtimeSteps;
-import com.jalnono.backend.BackendServer;
-import com.jalnono.eccore.database.ORMInfo;
-import com.jalnono.eccore.interfaces.IUserRepository;
-import com.jalnono.eccore.model.ECError;
 import com.jalnono.eccore.model.FeedMessage;
-import com.jalnono.eccore.model.UserInfo;
-import com.jalnono.eccore.repositories.defaultrep.DefaultUserRepository;
 import com.jalnono.eccore.manager.FirebaseManager;
 import com.jalnono.feed.activity.MainFeedActivity;
-import com.jalnono.main.SplashActivity;
-import com.jalnono.main.fragment.RoutingManager;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.io.File;
 import android.Manifest;
 import android.content.Intent;
@@ -48,36 +32,14 @@ import java.util.List;
 import java.util.Map;
 import android.widget.EditText;
 import android.widget.TextView;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 import com.jalnono.eccore.database.ORMUser;
 import com.jalnono.eccore.model.FeedImage;
 import com.jalnono.feed.activity.FullImageActivity;
 import com.jalnono.feed.activity.MainCommentsFeedActivity;
 import com.jalnono.main.R;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** The event feed (jobs 54-58): read from the Realtime Database stand-in at <client>/appfeeds/<event>. */
-@RunWith(RobolectricTestRunner.class)
-public class FeedTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @Before
-    public void newProcess() {
-        AppDriver.newProcess();
-    }
+public class FeedTest extends AppTest {
 
     private String client;
 
@@ -111,25 +73,25 @@ public class FeedTest {
     public void likingAPostStoresTheUsersIdInItsLikesAndASecondTapRemovesIt() {
         Activity feed = feedWithOnePost(null);
         String userId = ORMUser.getInstance(feed).getUser().getId();
-        String key = ((Map<?, ?>) RealtimeSteps.read(client + "/appfeeds/101")).keySet().iterator().next().toString();
+        String key = ((Map<?, ?>) SectionSteps.read(client + "/appfeeds/101")).keySet().iterator().next().toString();
         row(feed).findViewById(R.id.feed_likes_button).performClick();
         assertEquals(Collections.singletonList(userId),
-                AppDriver.await(() -> RealtimeSteps.read(client + "/appfeeds/101/" + key + "/likes") instanceof List ? RealtimeSteps.read(client + "/appfeeds/101/" + key + "/likes") : null));
+                AppDriver.await(() -> SectionSteps.read(client + "/appfeeds/101/" + key + "/likes") instanceof List ? SectionSteps.read(client + "/appfeeds/101/" + key + "/likes") : null));
         row(feed).findViewById(R.id.feed_likes_button).performClick();
-        assertNotNull(AppDriver.await(() -> "".equals(RealtimeSteps.read(client + "/appfeeds/101/" + key + "/likes")) ? true : null));
+        assertNotNull(AppDriver.await(() -> "".equals(SectionSteps.read(client + "/appfeeds/101/" + key + "/likes")) ? true : null));
     }
 
     @Test
     public void aCommentSentFromThePostsCommentsScreenIsStoredUnderThePost() {
         Activity feed = feedWithOnePost(null);
-        String key = ((Map<?, ?>) RealtimeSteps.read(client + "/appfeeds/101")).keySet().iterator().next().toString();
+        String key = ((Map<?, ?>) SectionSteps.read(client + "/appfeeds/101")).keySet().iterator().next().toString();
         row(feed).findViewById(R.id.feed_comments_button).performClick();
         Activity comments = AppDriver.next();
         assertTrue(comments instanceof MainCommentsFeedActivity);
         ((EditText) comments.findViewById(R.id.edittext_feed_comment)).setText("Nice talk");
         comments.findViewById(R.id.button_send).performClick();
-        Map<?, ?> stored = (Map<?, ?>) AppDriver.await(() -> RealtimeSteps.read(client + "/appfeeds/101/" + key + "/comments") instanceof Map
-                ? RealtimeSteps.read(client + "/appfeeds/101/" + key + "/comments") : null);
+        Map<?, ?> stored = (Map<?, ?>) AppDriver.await(() -> SectionSteps.read(client + "/appfeeds/101/" + key + "/comments") instanceof Map
+                ? SectionSteps.read(client + "/appfeeds/101/" + key + "/comments") : null);
         assertEquals(1, stored.size());
         assertEquals("Nice talk", ((Map<?, ?>) stored.values().iterator().next()).get("message"));
     }
@@ -165,7 +127,7 @@ public class FeedTest {
         add.findViewById(R.id.button_send).performClick();
         assertNotNull(AppDriver.await(() -> add.isFinishing() ? true : null));
 
-        Map<?, ?> posts = (Map<?, ?>) RealtimeSteps.read(client + "/appfeeds/101");
+        Map<?, ?> posts = (Map<?, ?>) SectionSteps.read(client + "/appfeeds/101");
         assertEquals(2, posts.size());
         Map<?, ?> mine = null;
         for (Object p : posts.values()) if ("From the stage".equals(((Map<?, ?>) p).get("message"))) mine = (Map<?, ?>) p;

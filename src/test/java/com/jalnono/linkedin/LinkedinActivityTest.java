@@ -7,44 +7,36 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.jalnono.AppDriver;
-import com.jalnono.EntranceSteps;
-import com.jalnono.backend.BackendServer;
+import com.jalnono.AppTest;
+import com.jalnono.SectionSteps;
 import com.jalnono.eccore.utilities.Preferences;
 import com.jalnono.main.R;
 import com.jalnono.main.menu.MenuActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The LinkedIn step (job 7) that the entrance opens once ana's terms for event 102 are accepted. */
-@RunWith(RobolectricTestRunner.class)
-public class LinkedinActivityTest {
+public class LinkedinActivityTest extends AppTest {
 
     @Test
-    public void skipContinuesTheEntranceToTheEventMenu() throws Exception {
-        BackendServer server = AppDriver.startBackend();
-        try {
-            EntranceSteps.logIn(EntranceSteps.toLoginForPrivateEvent(), "ana@example.com", "ana-pass-1");
-            Activity terms = AppDriver.next();
-            ListView clientTerms = terms.findViewById(R.id.terms_client_list);
-            ListView eventTerms = terms.findViewById(R.id.terms_event_list);
-            EntranceSteps.acceptTerm(clientTerms, 0);
-            EntranceSteps.acceptTerm(eventTerms, 0);
-            EntranceSteps.acceptTerm(eventTerms, 1);
-            EntranceSteps.resume(terms);
-            terms.findViewById(R.id.terms_next_button).performClick();
-            Activity linkedin = AppDriver.next();
-            assertTrue(linkedin instanceof LinkedinActivity);
+    public void skipContinuesTheEntranceToTheEventMenu() {
+        SectionSteps.logIn(SectionSteps.toLoginForPrivateEvent(), "ana@example.com", "ana-pass-1");
+        Activity terms = AppDriver.next();
+        ListView clientTerms = terms.findViewById(R.id.terms_client_list);
+        ListView eventTerms = terms.findViewById(R.id.terms_event_list);
+        SectionSteps.acceptTerm(clientTerms, 0);
+        SectionSteps.acceptTerm(eventTerms, 0);
+        SectionSteps.acceptTerm(eventTerms, 1);
+        SectionSteps.resume(terms);
+        terms.findViewById(R.id.terms_next_button).performClick();
+        Activity linkedin = AppDriver.next();
+        assertTrue(linkedin instanceof LinkedinActivity);
 
-            linkedin.findViewById(R.id.linkedin_skip).performClick();
+        linkedin.findViewById(R.id.linkedin_skip).performClick();
 
-            // Event 102 asks for no registration form and shows no banner: its menu.
-            Activity menu = AppDriver.next();
-            assertTrue(menu instanceof MenuActivity);
-            assertEquals("102", Preferences.getString("eventId", "", menu));
-        } finally {
-            server.stop();
-        }
+        // Event 102 asks for no registration form and shows no banner: its menu.
+        Activity menu = AppDriver.next();
+        assertTrue(menu instanceof MenuActivity);
+        assertEquals("102", Preferences.getString("eventId", "", menu));
     }
 }

@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.banner.FullBannerActivity;
@@ -22,13 +23,7 @@ import com.jalnono.eccore.database.ORMUser;
 import com.jalnono.main.menu.MenuActivity;
 import com.jalnono.main.platform.LoadContentActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -38,30 +33,7 @@ import java.nio.file.Paths;
  * The app's start (jobs 1, 2, 5, 9, 10, 12): from SplashActivity against the backend stand-in, whose
  * client has two events, 101 public and 102 private, or one of them.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @Before
-    public void newProcess() {
-        AppDriver.newProcess();
-    }
-
-    private static Activity startApp() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        return AppDriver.next();
-    }
+public class StartTest extends AppTest {
 
     /** The same backend with a client of one event only. */
     private static BackendServer singleEventBackend(String eventId) throws Exception {
@@ -79,15 +51,9 @@ public class StartTest {
         return single;
     }
 
-    private static Activity pick(Activity events, int position) {
-        ListView list = events.findViewById(R.id.events_list);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        return AppDriver.next();
-    }
-
     @Test
     public void aClientWithSeveralEventsStartsOnTheEventsList() {
-        Activity events = startApp();
+        Activity events = SectionSteps.start();
         assertTrue(events instanceof LoadContentActivity);
         assertEquals(4, events.getIntent().getIntExtra("fragmenttype", 0));
         assertEquals(2, ((ListView) events.findViewById(R.id.events_list)).getAdapter().getCount());
@@ -95,7 +61,7 @@ public class StartTest {
 
     @Test
     public void aPublicEventOpensItsMenuWhoseItemsOpenTheSections() {
-        Activity menu = pick(startApp(), 0);
+        Activity menu = SectionSteps.pick(SectionSteps.start(), 0);
         assertTrue(menu instanceof MenuActivity);
         assertEquals("101", ORMInfo.getInstance(menu).getEventActual());
         Activity agenda = SectionSteps.tap(menu, "agenda");
@@ -104,11 +70,11 @@ public class StartTest {
 
     @Test
     public void theEventsFullBannerShowsOnceTheMenuHasStoredItThenTheMenu() {
-        Activity events = startApp();
-        Activity menu = pick(events, 0);
+        Activity events = SectionSteps.start();
+        Activity menu = SectionSteps.pick(events, 0);
         assertNotNull(AppDriver.await(() ->
                 ORMBanner.getInstance(menu).getCountBannerWithType("101", "full") > 0 ? true : null));
-        Activity banner = pick(events, 0);
+        Activity banner = SectionSteps.pick(events, 0);
         assertTrue(banner instanceof FullBannerActivity);
         assertEquals("951", banner.getIntent().getStringExtra("banner"));
         assertTrue(AppDriver.next() instanceof MenuActivity);
@@ -116,7 +82,7 @@ public class StartTest {
 
     @Test
     public void aPrivateEventAsksAGuestToLogIn() {
-        Activity login = pick(startApp(), 1);
+        Activity login = SectionSteps.pick(SectionSteps.start(), 1);
         assertTrue(login instanceof LoadContentActivity);
         assertEquals(1, login.getIntent().getIntExtra("fragmenttype", 0));
     }
@@ -125,7 +91,7 @@ public class StartTest {
     public void aSingleEventClientAsksAGuestToLogInToItsPrivateEvent() throws Exception {
         BackendServer single = singleEventBackend("102");
         try {
-            Activity login = startApp();
+            Activity login = SectionSteps.start();
             assertEquals(1, login.getIntent().getIntExtra("fragmenttype", 0));
             assertEquals("102", ORMInfo.getInstance(login).getEventActual());
         } finally {

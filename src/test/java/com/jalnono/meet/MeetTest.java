@@ -12,9 +12,8 @@ import android.view.View;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.jalnono.AppDriver;
-import com.jalnono.RealtimeSteps;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.manager.FirebaseManager;
 import com.jalnono.eccore.model.VideoCall;
 import com.jalnono.main.R;
@@ -23,37 +22,14 @@ import com.jalnono.meet.errorscreen.MeetErrorActivity;
 import com.jalnono.meet.homescreen.MeetHomeScreenActivity;
 import com.jalnono.meet.mainscreen.MeetMainScreenActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** Video meetings (jobs 59-63): the video call from the backend, presence and chat under <client>/meets/<room>, OpenTok stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class MeetTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @Before
-    public void newProcess() {
-        AppDriver.newProcess();
-    }
+public class MeetTest extends AppTest {
 
     private String client;
 
@@ -85,7 +61,7 @@ public class MeetTest {
         Activity meeting = AppDriver.next();
         assertTrue(meeting instanceof MeetMainScreenActivity);
         assertFalse(meeting.isFinishing());
-        Map<?, ?> online = (Map<?, ?>) AppDriver.await(() -> RealtimeSteps.read(client + "/meets/vc101/usersOnline"));
+        Map<?, ?> online = (Map<?, ?>) AppDriver.await(() -> SectionSteps.read(client + "/meets/vc101/usersOnline"));
         assertEquals(1, online.size());
         assertEquals("Carla Rossi", ((Map<?, ?>) online.values().iterator().next()).get("name"));
     }

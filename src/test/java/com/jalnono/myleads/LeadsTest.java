@@ -1,6 +1,5 @@
 package com.jalnono.myleads;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,39 +14,23 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.zxing.client.android.Intents;
 import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.backend.BackendServer;
+import com.jalnono.attendees.AttendeesTest;
 import com.jalnono.eccore.customviews.SimpleRatingBar;
 import com.jalnono.main.R;
 import com.jalnono.myleads.platform.LeadsMainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Leads of event 101: scan an attendee's QR, save the lead with note and rating, list them (jobs 44, 45). */
-@RunWith(RobolectricTestRunner.class)
-public class LeadsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class LeadsTest extends AppTest {
 
     @Test
     public void aScannedAttendeeIsSavedAsALeadWithNoteAndRating() {
-        Activity leads = SectionSteps.tap(SectionSteps.asAttendee(
-                SectionSteps.menuOf101As("ana@example.com", "ana-pass-1")), "leads");
+        Activity menu = SectionSteps.asAttendee(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"));
+        Activity leads = SectionSteps.tap(menu, "leads");
         assertTrue(leads instanceof LeadsMainActivity);
         assertTrue(SectionSteps.shows(leads, "No data available"));
 
@@ -65,13 +48,14 @@ public class LeadsTest {
         assertTrue(SectionSteps.shows(detail, "Ben Okafor"));
         ((EditText) detail.findViewById(R.id.item_detail_lead_note)).setText("Wants a demo");
         ((SimpleRatingBar) detail.findViewById(R.id.ratingBarLeads)).setRating(4);
-        androidx.appcompat.view.menu.MenuBuilder menu = new androidx.appcompat.view.menu.MenuBuilder(detail);
-        detail.onCreateOptionsMenu(menu);
-        menu.performIdentifierAction(R.id.s_action_filter, 0);
+        androidx.appcompat.view.menu.MenuBuilder options = new androidx.appcompat.view.menu.MenuBuilder(detail);
+        detail.onCreateOptionsMenu(options);
+        options.performIdentifierAction(R.id.s_action_filter, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
-        // A later visit of the section reads the lead back from the backend.
-        Activity again = SectionSteps.tap(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"), "leads");
+        // The backend keeps the lead, and a later visit of the section reads it back.
+        assertNotNull(AppDriver.await(() -> AttendeesTest.backendGet(detail, "events/101/leads").contains("Wants a demo") ? true : null));
+        Activity again = SectionSteps.tap(menu, "leads");
         assertTrue(SectionSteps.texts(again).toString(), SectionSteps.shows(again, "Ben"));
     }
 }

@@ -10,35 +10,18 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.backend.BackendServer;
 import com.jalnono.leaderboard.LeaderBoardContainerActivity;
 import com.jalnono.main.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The user's own sections of event 101 from the menu: profile with registrations, QR badge,
  * leaderboard and one-to-one meetings (jobs 42, 43, 46, 47, 48).
  */
-@RunWith(RobolectricTestRunner.class)
-public class MySectionsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class MySectionsTest extends AppTest {
 
     @Test
     public void myProfileShowsTheBackendsUserAndRegistrationAnswers() {

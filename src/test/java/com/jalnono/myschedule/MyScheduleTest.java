@@ -5,31 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.backend.BackendServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** My schedule and my favourites of event 101 from the menu (jobs 40, 41). */
-@RunWith(RobolectricTestRunner.class)
-public class MyScheduleTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class MyScheduleTest extends AppTest {
 
     @Test
     public void myScheduleOpensOnTheEventsDaysFromTheBackend() {

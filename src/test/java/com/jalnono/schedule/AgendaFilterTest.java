@@ -15,40 +15,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnono.AppDriver;
-import com.jalnono.backend.BackendServer;
+import com.jalnono.AppTest;
+import com.jalnono.SectionSteps;
 import com.jalnono.eccore.model.Session;
 import com.jalnono.main.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Agenda filter by stream (job 27), from the agenda's filter icon, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class AgendaFilterTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @Before
-    public void newProcess() {
-        AppDriver.newProcess();
-    }
+public class AgendaFilterTest extends AppTest {
 
     private static void sessions(View view, List<Session> out) {
         if (view instanceof ListView && view.getId() == R.id.sessionList && ((ListView) view).getAdapter() != null) {
@@ -62,7 +40,7 @@ public class AgendaFilterTest {
 
     @Test
     public void choosingAStreamShowsOnlyItsSessions() {
-        Activity agenda = AgendaTest.publicMenuItem("agenda");
+        Activity agenda = SectionSteps.tap(SectionSteps.pick(SectionSteps.start(), 0), "agenda");
         assertNotNull(AgendaTest.sessionList(agenda));
         Menu menu = shadowOf(agenda).getOptionsMenu();
         assertTrue(menu.findItem(R.id.s_action_filter).isVisible());
@@ -71,7 +49,7 @@ public class AgendaFilterTest {
         assertTrue(filter instanceof ScheduleFilterActivity);
 
         RecyclerView streams = filter.findViewById(R.id.categorylist);
-        View cloud = AgendaTest.find(streams, v -> v instanceof TextView && "Cloud".contentEquals(((TextView) v).getText()));
+        View cloud = SectionSteps.find(streams, v -> v instanceof TextView && "Cloud".contentEquals(((TextView) v).getText()));
         assertNotNull("Cloud stream row", cloud);
         ((View) cloud.getParent()).performClick();
         filter.findViewById(R.id.apply_filter).performClick();

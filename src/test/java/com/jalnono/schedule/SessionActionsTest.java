@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.EntranceSteps;
 import com.jalnono.attendees.AttendeesTest;
 import com.jalnono.attendees.adapter.DetailButtonsAdapter;
 import com.jalnono.backend.BackendServer;
@@ -28,12 +28,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -44,25 +39,7 @@ import java.nio.file.Paths;
  * What an attendee (Carla) does in a session's detail (jobs 29, 30, 31): book and cancel a seat,
  * rate, write a note; each reaches the backend stand-in and shows in a later read.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SessionActionsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @Before
-    public void newProcess() {
-        AppDriver.newProcess();
-    }
+public class SessionActionsTest extends AppTest {
 
     /** Carla's agenda, first day, the session of that title. */
     private static Activity carlasSession(String title) {
@@ -92,7 +69,7 @@ public class SessionActionsTest {
     }
 
     private static RecyclerView buttons(Activity detail) {
-        return (RecyclerView) AgendaTest.find(detail.getWindow().getDecorView(),
+        return (RecyclerView) SectionSteps.find(detail.getWindow().getDecorView(),
                 v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof DetailButtonsAdapter);
     }
 
@@ -113,7 +90,7 @@ public class SessionActionsTest {
         assertNotNull(AppDriver.await(() -> registered(detail, "502") ? null : true));
 
         // Back in the agenda, the session opens again and books the seat.
-        EntranceSteps.resume(agenda);
+        SectionSteps.resume(agenda);
         Activity again = openSession(agenda, "Building with AI agents");
         AttendeesTest.tapDetailButton(buttons(again), R.id.detail_session_registrable);
         assertNotNull(AppDriver.await(() -> registered(again, "502") ? true : null));
@@ -143,7 +120,7 @@ public class SessionActionsTest {
 
     private void rateOpeningKeynote() {
         Activity detail = carlasSession("Opening keynote");
-        SimpleRatingBar bar = (SimpleRatingBar) AgendaTest.find(detail.getWindow().getDecorView(),
+        SimpleRatingBar bar = (SimpleRatingBar) SectionSteps.find(detail.getWindow().getDecorView(),
                 v -> v instanceof SimpleRatingBar);
         assertTrue(bar.isShown());
         float x = bar.getWidth() * 0.99f, y = bar.getHeight() / 2f;

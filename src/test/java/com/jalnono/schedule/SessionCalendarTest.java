@@ -12,48 +12,26 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
+import com.jalnono.SectionSteps;
 import com.jalnono.attendees.AttendeesTest;
 import com.jalnono.attendees.adapter.DetailButtonsAdapter;
-import com.jalnono.backend.BackendServer;
 import com.jalnono.main.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** "Add to calendar" in a session's detail (job 28): asks for the calendar first, then adds. */
-@RunWith(RobolectricTestRunner.class)
-public class SessionCalendarTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @Before
-    public void newProcess() {
-        AppDriver.newProcess();
-    }
+public class SessionCalendarTest extends AppTest {
 
     @Test
     public void addToCalendarAsksForTheCalendarThenLooksForOne() {
-        Activity agenda = AgendaTest.publicMenuItem("agenda");
+        Activity agenda = SectionSteps.tap(SectionSteps.pick(SectionSteps.start(), 0), "agenda");
         ListView list = AgendaTest.sessionList(agenda);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Activity detail = AppDriver.next();
         assertTrue(detail instanceof SessionDetailActivity);
-        RecyclerView buttons = (RecyclerView) AgendaTest.find(detail.getWindow().getDecorView(),
+        RecyclerView buttons = (RecyclerView) SectionSteps.find(detail.getWindow().getDecorView(),
                 v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof DetailButtonsAdapter);
 
         AttendeesTest.tapDetailButton(buttons, R.id.detail_calendar);

@@ -10,48 +10,23 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jalnono.attendees.AttendeesTest;
 import com.jalnono.eccore.model.Speaker;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.backend.BackendServer;
 import com.jalnono.main.R;
-import com.jalnono.schedule.AgendaTest;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Speakers (jobs 33, 34) from the menu of the public event 101, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class SpeakersTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @Before
-    public void newProcess() {
-        AppDriver.newProcess();
-    }
+public class SpeakersTest extends AppTest {
 
     @Test
     public void theSpeakersItemListsTheSpeakersAndOpensOnesDetail() {
-        Activity speakers = AgendaTest.publicMenuItem("speakers");
+        Activity speakers = SectionSteps.tap(SectionSteps.pick(SectionSteps.start(), 0), "speakers");
         assertTrue(speakers instanceof MainSpeakerTabActivity);
         ListView list = AppDriver.await(() -> {
             ListView l = speakers.findViewById(R.id.ponent_list);

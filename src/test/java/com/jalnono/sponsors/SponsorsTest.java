@@ -12,35 +12,18 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.model.Sponsor;
 import com.jalnono.main.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Sponsors of event 101 by category, their favourites and detail (jobs 35, 36). */
-@RunWith(RobolectricTestRunner.class)
-public class SponsorsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class SponsorsTest extends AppTest {
 
     /** The titles in a sponsors list: category sections and sponsors, in order. */
     private static List<String> titles(ListView list) {

@@ -16,17 +16,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.jalnono.AppDriver;
-import com.jalnono.EntranceSteps;
-import com.jalnono.backend.BackendServer;
+import com.jalnono.AppTest;
+import com.jalnono.SectionSteps;
 import com.jalnono.main.R;
 import com.jalnono.terms.platform.TermsMainActivity;
 import com.jalnono.web.PasswordForgottenFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,21 +31,13 @@ import org.robolectric.shadows.ShadowDialog;
  * Log in (job 11) and forgot password (job 13) from the login screen that the private event 102
  * asks for, against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LoginFragmentTest {
+public class LoginFragmentTest extends AppTest {
 
-    private BackendServer server;
     private Activity login;
 
     @Before
     public void openLogin() throws Exception {
-        server = AppDriver.startBackend();
-        login = EntranceSteps.toLoginForPrivateEvent();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
+        login = SectionSteps.toLoginForPrivateEvent();
     }
 
     private static String alertMessage() {
@@ -59,7 +48,7 @@ public class LoginFragmentTest {
 
     @Test
     public void theRightPasswordGoesOnToTheTermsOfTheEvent() {
-        EntranceSteps.logIn(login, "ana@example.com", "ana-pass-1");
+        SectionSteps.logIn(login, "ana@example.com", "ana-pass-1");
         Activity next = AppDriver.next();
         assertTrue(next instanceof TermsMainActivity);
         assertEquals("102", next.getIntent().getStringExtra("eventId"));
@@ -67,14 +56,14 @@ public class LoginFragmentTest {
 
     @Test
     public void aWrongPasswordShowsTheErrorAndStays() {
-        EntranceSteps.logIn(login, "ana@example.com", "wrong");
+        SectionSteps.logIn(login, "ana@example.com", "wrong");
         assertEquals("Wrong email or password", AppDriver.await(LoginFragmentTest::alertMessage));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void emptyFieldsShowTheErrorWithoutAskingTheServer() {
-        EntranceSteps.logIn(login, "", "");
+        SectionSteps.logIn(login, "", "");
         // Shown within the tap, before the main thread could take any answer from the server.
         assertEquals("Wrong email or password", alertMessage());
     }

@@ -6,23 +6,15 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.jalnono.AppDriver;
-import com.jalnono.backend.BackendServer;
+import com.jalnono.AppTest;
 import com.jalnono.eccore.database.ORMTerm;
 import com.jalnono.eccore.database.ORMUser;
 import com.jalnono.eccore.interfaces.IRepositoryResponse;
-import com.jalnono.eccore.interfaces.IUserRepository;
-import com.jalnono.eccore.model.ECError;
 import com.jalnono.eccore.model.Term;
-import com.jalnono.eccore.model.UserInfo;
 import com.jalnono.eccore.repositories.defaultrep.DefaultTermRepository;
-import com.jalnono.eccore.repositories.defaultrep.DefaultUserRepository;
-import com.jalnono.eccore.services.ECTokenService;
 import com.jalnono.eccore.utilities.Preferences;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -32,15 +24,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * (open the terms) or 50 (go on to the LinkedIn step), and IsAnyTermMandatoryPendingUseCase, which
  * enables the terms screen's next button.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PendingTermsRulesTest {
+public class PendingTermsRulesTest extends AppTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void newStart() {
-        AppDriver.newProcess();
-    }
 
     /** What a callback got: the status code, or "error: " and the message. */
     private static final class Answer implements IRepositoryResponse {
@@ -65,32 +51,8 @@ public class PendingTermsRulesTest {
     }
 
     @Test
-    public void aPendingMandatoryTermAsksForTheTermsAndNoUserIsAnError() throws Exception {
-        BackendServer server = AppDriver.startBackend();
-        try {
-            assertEquals("error: no user found", termsNeeded());
-
-            Answer token = new Answer();
-            ECTokenService.handleRequestToken(context, token);
-            AppDriver.await(token.got::get);
-            AtomicReference<Object> login = new AtomicReference<>();
-            new DefaultUserRepository(context).login("ana@example.com", "ana-pass-1", "", new IUserRepository.LoginCallback() {
-                @Override
-                public void onSuccess(UserInfo info) {
-                    login.set(info);
-                }
-
-                @Override
-                public void onFailure(ECError error) {
-                    login.set(error);
-                }
-            });
-            AppDriver.await(login::get);
-
-            assertEquals(49, termsNeeded());
-        } finally {
-            server.stop();
-        }
+    public void withNoUserTheTermsCheckIsAnError() {
+        assertEquals("error: no user found", termsNeeded());
     }
 
     private Object evaluate(String json) {

@@ -8,19 +8,16 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.jalnono.AppDriver;
-import com.jalnono.EntranceSteps;
-import com.jalnono.backend.BackendServer;
+import com.jalnono.AppTest;
+import com.jalnono.SectionSteps;
 import com.jalnono.eccore.interfaces.IRepositoryResponse;
 import com.jalnono.eccore.model.Term;
 import com.jalnono.eccore.services.ECTermsService;
 import com.jalnono.linkedin.LinkedinActivity;
 import com.jalnono.main.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,26 +28,18 @@ import java.util.concurrent.atomic.AtomicReference;
  * organiser's privacy policy and the code of conduct and confidentiality of her two events, all
  * mandatory and pending in the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class TermsMainActivityTest {
+public class TermsMainActivityTest extends AppTest {
 
-    private BackendServer server;
     private Activity terms;
     private ListView clientTerms;
     private ListView eventTerms;
 
     @Before
     public void logInAsAna() throws Exception {
-        server = AppDriver.startBackend();
-        EntranceSteps.logIn(EntranceSteps.toLoginForPrivateEvent(), "ana@example.com", "ana-pass-1");
+        SectionSteps.logIn(SectionSteps.toLoginForPrivateEvent(), "ana@example.com", "ana-pass-1");
         terms = AppDriver.next();
         clientTerms = terms.findViewById(R.id.terms_client_list);
         eventTerms = terms.findViewById(R.id.terms_event_list);
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private boolean nextEnabled() {
@@ -63,13 +52,13 @@ public class TermsMainActivityTest {
         assertEquals(2, eventTerms.getCount());
         assertFalse(nextEnabled());
 
-        EntranceSteps.acceptTerm(clientTerms, 0);
-        EntranceSteps.acceptTerm(eventTerms, 0);
-        EntranceSteps.resume(terms);
+        SectionSteps.acceptTerm(clientTerms, 0);
+        SectionSteps.acceptTerm(eventTerms, 0);
+        SectionSteps.resume(terms);
         assertFalse(nextEnabled());
 
-        EntranceSteps.acceptTerm(eventTerms, 1);
-        EntranceSteps.resume(terms);
+        SectionSteps.acceptTerm(eventTerms, 1);
+        SectionSteps.resume(terms);
         assertTrue(nextEnabled());
 
         // The backend has all three: the entrance goes on past the terms, to the LinkedIn step.
@@ -79,7 +68,7 @@ public class TermsMainActivityTest {
 
     @Test
     public void aTermAcceptedInItsDetailIsSavedByTheBackend() {
-        EntranceSteps.acceptTerm(clientTerms, 0);
+        SectionSteps.acceptTerm(clientTerms, 0);
 
         // Ana's pending terms, read again from the backend with the app's own request.
         AtomicReference<Term.ListTerms> pending = new AtomicReference<>();

@@ -13,16 +13,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.jalnono.AppDriver;
-import com.jalnono.backend.BackendServer;
+import com.jalnono.AppTest;
 import com.jalnono.eccore.database.ORMInfo;
 import com.jalnono.main.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,26 +27,18 @@ import org.robolectric.shadows.ShadowDialog;
  * The registration form (job 8) of event 102, as RoutingManager.openRegistrationActivity opens it
  * (no extras: the current event's form). Its page reports back through the "Android" bridge.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RegistrationActivityTest {
+public class RegistrationActivityTest extends AppTest {
 
-    private BackendServer server;
     private RegistrationActivity form;
     private WebView page;
 
     @Before
     public void openTheForm() throws Exception {
-        server = AppDriver.startBackend();
         AppDriver.newProcess();
         ORMInfo.getInstance(RuntimeEnvironment.getApplication()).inserEventActual("102");
         form = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         page = form.findViewById(R.id.onetwoone_webview);
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private WebAppInterface bridge() {
