@@ -21,8 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.Supplier;
 
 /**
@@ -85,6 +90,23 @@ public final class AppDriver {
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The page at the URL as a web view of the app gets it (with the headers it was given), or,
+     * with a form, what the page's form sends there (fields URL-encoded); an error status throws.
+     */
+    public static String page(String url, Map<String, String> headers, String form) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        headers.forEach(http::setRequestProperty);
+        if (form != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

@@ -1,14 +1,22 @@
 // Stand-in for the event platform's REST backend (/api/v2), which can't be had here.
-// App configuration, events, menus, tabs, banners, maps, web pages, video calls and push.
+// App configuration, events, menus, tabs, banners, maps, web pages (the registration form among
+// them), video calls and push.
 package com.jalnono.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 final class AppRoutes extends Routes {
+
+    /** Keys of the registration forms given out, each naming the attendee it was given to. */
+    private final Map<String, String> forms = new HashMap<>();
 
     AppRoutes(Store db) {
         super(db);
@@ -24,7 +32,8 @@ final class AppRoutes extends Routes {
         s.route("GET", "events", this::events);                              // EventRequest.getEventListRequest
         s.route("GET", "events/categories", r -> list(db.table("event_categories").values(), Store::view)); // EventsService
         s.route("GET", "events/configuration", this::registrationConfiguration); // EventRequest ("//events/configuration")
-        s.route("GET", "events/{e}/registration_form", r -> page(r, "Registration form")); // RegistrationPresenter
+        s.route("GET", "events/{e}/registration_form", this::registrationForm);   // RegistrationPresenter
+        s.openRoute("POST", "events/{e}/registration_form", this::sendRegistrationForm); // the form's page
         s.route("GET", "events/{e}/onetoone/autologin", r -> page(r, "One-to-one meetings")); // OneTwoOneFragment, RegistrationFragment
         s.route("GET", "events/{e}/webview_post_event_survey", r -> page(r, "Post-event survey")); // SurveyRequest, MenuActivity
         s.route("GET", "videocalls/{id}", this::videoCall);                  // VideoCallRequest ("//videocalls")
@@ -86,6 +95,62 @@ final class AppRoutes extends Routes {
             out.add(v);
         }
         return obj("events", out);
+    }
+
+    /**
+     * The event's registration questions as a form for the token user's attendee. The page posts
+     * without the app's headers, so the form carries a key that names that attendee.
+     */
+    private Object registrationForm(Req r) {
+        event(r.var("e"));
+        JsonObject mine = myAttendee(r, r.var("e"));
+        if (mine == null) throw ApiError.notAllowed();
+        String key = UUID.randomUUID().toString();
+        forms.put(key, Store.str(mine, "id"));
+        StringBuilder form = new StringBuilder("<form method=\"post\" action=\"/api/v2/events/" + esc(r.var("e"))
+                + "/registration_form\"><input type=\"hidden\" name=\"form\" value=\"" + key + "\">");
+        for (JsonObject q : questions(r.var("e"))) {
+            String id = Store.str(q, "id");
+            form.append("<p>").append(esc(Store.str(q, "question"))).append("</p>");
+            if ("text".equals(Store.str(q, "type"))) form.append("<input type=\"text\" name=\"").append(id).append("\">");
+            if ("select".equals(Store.str(q, "type"))) form.append("<select name=\"").append(id).append("\">");
+            for (Map.Entry<String, JsonElement> o : q.getAsJsonObject("options").entrySet()) {
+                String name = esc(o.getValue().getAsString());
+                if ("select".equals(Store.str(q, "type"))) form.append("<option>").append(name).append("</option>");
+                else form.append("<label><input type=\"checkbox\" name=\"").append(id).append('.').append(o.getKey())
+                        .append("\" value=\"").append(name).append("\">").append(name).append("</label>");
+            }
+            if ("select".equals(Store.str(q, "type"))) form.append("</select>");
+        }
+        return page(r, "Registration form", form.append("<button type=\"submit\">Send</button></form>").toString());
+    }
+
+    /**
+     * The sent form: the answers go to the attendee its key names (one of this event's), whose
+     * form is then done; the answer page tells the app through its bridge.
+     */
+    private Object sendRegistrationForm(Req r) {
+        event(r.var("e"));
+        JsonObject a = db.get("attendees", forms.get(nz(r.p("form"))));
+        if (a == null || !r.var("e").equals(Store.str(a, "event_id"))) throw ApiError.notAllowed();
+        JsonObject answers = a.has("_answers") ? a.getAsJsonObject("_answers") : new JsonObject();
+        for (JsonObject q : questions(r.var("e"))) {
+            String id = Store.str(q, "id");
+            if ("multiselect".equals(Store.str(q, "type"))) {
+                JsonArray picked = new JsonArray();
+                r.params.forEach((k, v) -> {
+                    if (k.startsWith(id + ".")) picked.add(v);
+                });
+                answers.add(id, picked);
+            } else if (r.p(id) != null) {
+                answers.addProperty(id, r.p(id));
+            }
+        }
+        a.add("_answers", answers);
+        a.addProperty("_registration_form_completed", true);
+        return BackendServer.Resp.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Registration form</title>"
+                + "</head><body><p>Thank you, your registration is complete.</p><script>Android.callBackApplication(true, \""
+                + esc(r.var("e")) + "\");</script></body></html>");
     }
 
     /**

@@ -41,7 +41,7 @@ public final class BackendServer {
         }
     }
 
-    private record Route(String method, String[] parts, boolean open, Handler handler) {}
+    private record Route(String method, String[] parts, boolean open, boolean api, Handler handler) {}
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -57,6 +57,7 @@ public final class BackendServer {
         new PeopleRoutes(store).register(this);
         new ScheduleRoutes(store).register(this);
         new FavoriteRoutes(store).register(this);
+        new SiteRoutes(store).register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
@@ -86,12 +87,17 @@ public final class BackendServer {
 
     /** An API route (path after /api/v2, "{name}" for a variable segment) that needs a token. */
     void route(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern.split("/"), false, handler));
+        routes.add(new Route(method, pattern.split("/"), false, true, handler));
     }
 
     /** A route that needs no token. */
     void openRoute(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern.split("/"), true, handler));
+        routes.add(new Route(method, pattern.split("/"), true, true, handler));
+    }
+
+    /** A page of the platform's web site (a path outside /api/v2), which needs no token. */
+    void sitePage(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern.split("/"), true, false, handler));
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -132,13 +138,14 @@ public final class BackendServer {
             String path = "/" + String.join("/", r.segments);
             byte[] photo = store.uploads.get(path);
             if (r.method.equals("GET") && photo != null) return new Resp(200, "image/png", photo);
-            throw ApiError.notFound("Resource");
+            // The pictures the data names, which the app loads as written ("https://<name>.example/...").
+            if (r.method.equals("GET") && store.pictures.contains(path)) return new Resp(200, "image/png", Store.picture(path));
         }
         Route best = null;
         Map<String, String> bestVars = null;
         int bestLiterals = -1;
         for (Route route : routes) {
-            if (!route.method().equals(r.method) || route.parts().length != r.segments.size()) continue;
+            if (!route.method().equals(r.method) || route.api() != r.api || route.parts().length != r.segments.size()) continue;
             Map<String, String> vars = new TreeMap<>();
             int literals = 0;
             boolean ok = true;
@@ -154,7 +161,7 @@ public final class BackendServer {
                 bestLiterals = literals;
             }
         }
-        if (best == null) throw ApiError.notFound("Route");
+        if (best == null) throw ApiError.notFound(r.api ? "Route" : "Resource");
         r.vars = bestVars;
         if (!best.open()) authenticate(r);
         return best.handler().handle(r);

@@ -134,12 +134,6 @@ final class PeopleRoutes extends Routes {
         return obj("attendee_ids", Store.arr(me, "_starred").deepCopy());
     }
 
-    private List<JsonObject> questions(String eventId) {
-        List<JsonObject> qs = db.byField("registration_questions", "event_id", eventId);
-        qs.sort(Comparator.comparingInt(q -> q.get("order").getAsInt()));
-        return qs;
-    }
-
     /** {"<question id>": {"title", "order", "options": {"<option id>": name}}} of the filter questions. */
     private Object questionFilters(Req r) {
         event(r.var("e"));

@@ -7,6 +7,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
 import java.util.function.Function;
 
 abstract class Routes {
@@ -90,14 +92,26 @@ abstract class Routes {
         return o;
     }
 
+    /** The event's registration questions in their order. */
+    List<JsonObject> questions(String eventId) {
+        List<JsonObject> qs = db.byField("registration_questions", "event_id", eventId);
+        qs.sort(Comparator.comparingInt(q -> q.get("order").getAsInt()));
+        return qs;
+    }
+
     /** A small HTML page, for the URLs the app opens in a WebView with its token headers. */
     BackendServer.Resp page(Req r, String title) {
+        return page(r, title, "");
+    }
+
+    /** The same page with more HTML at its end. */
+    BackendServer.Resp page(Req r, String title, String body) {
         JsonObject ev = event(r.var("e"));
         JsonObject user = userId(r) == null ? null : db.get("users", userId(r));
         String who = user == null ? "Guest" : Store.str(user, "first_name") + " " + Store.str(user, "last_name");
         return BackendServer.Resp.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
                 + "</title></head><body><h1>" + title + "</h1><p>" + esc(Store.str(ev, "title")) + "</p><p>" + esc(who)
-                + "</p></body></html>");
+                + "</p>" + body + "</body></html>");
     }
 
     static String esc(String s) {

@@ -1,5 +1,6 @@
 // Stand-in for the event platform's REST backend (/api/v2), which can't be had here.
-// Holds the records loaded from the JSON data file, the issued tokens and the uploaded photos.
+// Holds the records loaded from the JSON data file, the issued tokens, the uploaded photos and the
+// pictures the data names.
 package com.jalnono.backend;
 
 import com.google.gson.JsonArray;
@@ -7,7 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -15,11 +18,17 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * In-memory records: every top-level array of the data file becomes a table of JsonObjects keyed
@@ -41,6 +50,10 @@ final class Store {
     private final Map<String, Grant> byAccess = new HashMap<>();
     private final Map<String, Grant> byRefresh = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** Paths of the pictures the data names (banners, menu icons, maps, logos, photos). */
+    final Set<String> pictures = new HashSet<>();
+    private static final Pattern PICTURE =
+            Pattern.compile("(?:https?://[^/]+)?(/[^\\s?#]+\\.(?:png|jpe?g|gif))", Pattern.CASE_INSENSITIVE);
     private final SecureRandom random = new SecureRandom();
     private long sequence = 90000;
 
@@ -62,6 +75,48 @@ final class Store {
                 table.put(o.get("id").getAsString(), o);
             }
         }
+        collectPictures(root);
+    }
+
+    private void collectPictures(JsonElement e) {
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> c : e.getAsJsonObject().entrySet()) collectPictures(c.getValue());
+        else if (e.isJsonArray()) for (JsonElement c : e.getAsJsonArray()) collectPictures(c);
+        else if (e.isJsonPrimitive()) {
+            Matcher m = PICTURE.matcher(e.getAsString());
+            if (m.matches()) pictures.add(m.group(1));
+        }
+    }
+
+    /** A plain 16x16 PNG of one solid colour taken from the path's hash, so that pictures tell apart. */
+    static byte[] picture(String path) {
+        int rgb = path.hashCode() & 0x7f7f7f; // dark enough for the app's white titles on top
+        byte[] rows = new byte[16 * (1 + 16 * 3)];
+        for (int i = 0; i < rows.length; i++) {
+            int x = i % (1 + 16 * 3);
+            rows[i] = x == 0 ? 0 : (byte) (rgb >> (16 - 8 * ((x - 1) % 3)));
+        }
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(idat)) {
+            z.write(rows);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(16).putInt(16).put((byte) 8).put((byte) 2).array());
+        chunk(png, "IDAT", idat.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        png.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+        png.writeBytes(data);
+        png.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private static String env(String name) {

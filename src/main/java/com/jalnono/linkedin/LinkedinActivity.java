@@ -125,8 +125,8 @@ public class LinkedinActivity extends BaseActivity implements IMenuIconActionBar
     }
 
     /**
-     * This clears the LinkedIn-done flag before handing control to the entrance flow. The user
-     * then continues as not linked.
+     * This clears the LinkedIn-done flag before handing control to the entrance flow, and closes
+     * this screen. The user then continues as not linked.
      */
     private void exitActivity() {
         Preferences.put("onLoginProcessLinkedDone", false, LinkedinActivity.this);
@@ -137,6 +137,7 @@ public class LinkedinActivity extends BaseActivity implements IMenuIconActionBar
         EntranceManagementUseCase entranceManagementUseCase =
                 new EntranceManagementUseCase(LinkedinActivity.this, oRMUser, tR, oRMConfig);
         entranceManagementUseCase.execute();
+        finish();
     }
 
     private void uploadPhoto(byte[] imageBytes) {

@@ -6,10 +6,10 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.jalnono.AppDriver;
+import com.jalnono.SectionSteps;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.main.R;
 import com.jalnono.main.SplashActivity;
-import com.jalnono.main.fragment.RoutingManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Event categories (job 4): the categories come from the backend and each opens its events. */
+/**
+ * Event categories (job 4): the client has event categories, so the menu's Events item opens them
+ * (from the backend), and each opens its events.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EventCategoriesTest {
 
@@ -38,9 +41,9 @@ public class EventCategoriesTest {
     @Test
     public void aCategoryOpensTheEventsOfThatCategory() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Activity events = AppDriver.next();
-        RoutingManager.getInstance().openMainActivityAndCAtegoryEvents(events);
-        Activity categoriesScreen = AppDriver.next();
+        ListView events = AppDriver.next().findViewById(R.id.events_list);
+        events.performItemClick(events.getAdapter().getView(0, null, events), 0, 0);
+        Activity categoriesScreen = SectionSteps.tap(AppDriver.next(), "events");
         assertEquals(15, categoriesScreen.getIntent().getIntExtra("fragmenttype", 0));
         ListView categories = categoriesScreen.findViewById(R.id.events_list);
         AppDriver.await(() -> categories.getAdapter().getCount() == 2 ? true : null);

@@ -6,8 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,6 +24,7 @@ import com.jalnono.AppDriver;
 import com.jalnono.SectionSteps;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.banner.FullBannerActivity;
+import com.jalnono.eccore.connector.BackendUrl;
 import com.jalnono.eccore.database.ORMBanner;
 import com.jalnono.eccore.database.ORMInfo;
 import com.jalnono.eccore.database.ORMUser;
@@ -30,6 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -85,6 +97,23 @@ public class StartTest {
         return AppDriver.next();
     }
 
+    /** The colour in the middle of the picture that the stand-in serves for a URL of its data. */
+    private static int servedColour(String url) throws IOException {
+        try (InputStream in = new URL(BackendUrl.rewrite(url)).openStream()) {
+            Bitmap picture = BitmapFactory.decodeStream(in);
+            return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        }
+    }
+
+    /** The picture that the image view shows (Glide's also when cross-faded or squared), or null. */
+    private static Bitmap shownPicture(ImageView view) {
+        Drawable shown = view.getDrawable();
+        if (shown instanceof TransitionDrawable) shown = ((TransitionDrawable) shown).getDrawable(1);
+        if (shown != null) shown = shown.getCurrent();
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap()
+                : shown instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) shown).getBitmap() : null;
+    }
+
     @Test
     public void aClientWithSeveralEventsStartsOnTheEventsList() {
         Activity events = startApp();
@@ -103,14 +132,25 @@ public class StartTest {
     }
 
     @Test
-    public void theEventsFullBannerShowsOnceTheMenuHasStoredItThenTheMenu() {
+    public void theEventsFullBannerShowsOnceTheMenuHasStoredItThenTheMenu() throws IOException {
         Activity events = startApp();
         Activity menu = pick(events, 0);
+        // Every tile of the menu shows its picture (a tile has nothing else to show).
+        assertNotNull(AppDriver.await(() -> SectionSteps.withTag(menu.getWindow().getDecorView(), "agenda")));
+        for (View tile : SectionSteps.views(menu)) {
+            if (tile.getId() == com.jalnono.eccore.R.id.menu_btn) {
+                assertNotNull(AppDriver.await(() -> shownPicture((ImageView) tile)));
+            }
+        }
         assertNotNull(AppDriver.await(() ->
                 ORMBanner.getInstance(menu).getCountBannerWithType("101", "full") > 0 ? true : null));
         Activity banner = pick(events, 0);
         assertTrue(banner instanceof FullBannerActivity);
         assertEquals("951", banner.getIntent().getStringExtra("banner"));
+        // The banner's own picture, as the stand-in serves it.
+        Bitmap shown = AppDriver.await(() -> shownPicture(banner.findViewById(R.id.imgbanner)));
+        assertEquals(servedColour("https://events.example/img/banners/951.png"),
+                shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         assertTrue(AppDriver.next() instanceof MenuActivity);
     }
 

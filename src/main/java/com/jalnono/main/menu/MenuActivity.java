@@ -184,10 +184,7 @@ public class MenuActivity extends BaseActivity implements MenuInterface.IMenuVie
         Preferences.put("eventId", "", this);
         FirebaseAnalyticsManager.getInstance(this);
         setFirebaseAnalitycs(eventId, "menu_events");
-        // The returned preferences are not used, and startWithEvents is a constant false, so this
-        // always opens the event fragment.
-        getSharedPreferences("", 0);
-        boolean startWithEvents = false;
+        boolean startWithEvents = Preferences.getBoolean("hasCategories", false, this);
         if (Boolean.TRUE.equals(startWithEvents)) {
             RoutingManager.getInstance().openMainActivityAndCAtegoryEvents(this);
         } else {
@@ -386,7 +383,7 @@ public class MenuActivity extends BaseActivity implements MenuInterface.IMenuVie
     @Override
     public void exitToEvents() {
         Preferences.put("eventId", "", this);
-        boolean startWithEvents = false;
+        boolean startWithEvents = Preferences.getBoolean("hasCategories", false, this);
         if (Boolean.TRUE.equals(startWithEvents)) {
             RoutingManager.getInstance().openMainActivityAndCAtegoryEvents(this);
         } else {

@@ -27,8 +27,9 @@ import com.jalnono.terms.presentation.TermsContentPresenter;
 /**
  * Terms the user still has to accept, in two lists (the organiser's and the event's) read from the
  * terms stored by FetchTermsUseCase. A term opens in TermsDetailActivity to be read and accepted;
- * the next button is enabled once no mandatory term is pending and continues the entrance flow,
- * or, when opened for a result ("fromBg"), returns RESULT_OK to the caller.
+ * the next button is enabled once no mandatory term is pending and continues the entrance flow
+ * (this screen then closes), or, when opened for a result ("fromBg"), returns RESULT_OK to the
+ * caller.
  */
 public class TermsMainActivity extends BaseActivity implements ITermsContentView {
 
@@ -155,5 +156,6 @@ public class TermsMainActivity extends BaseActivity implements ITermsContentView
                 new DefaultTermRepository(TermsMainActivity.this),
                 ORMConfig.getInstance(TermsMainActivity.this));
         entranceManagementUseCase.execute();
+        finish();
     }
 }

@@ -30,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.util.Map;
+
 /**
  * Log in (job 11) and forgot password (job 13) from the login screen that the private event 102
  * asks for, against the backend stand-in.
@@ -80,13 +83,17 @@ public class LoginFragmentTest {
     }
 
     @Test
-    public void forgotPasswordOpensThePasswordPage() {
+    public void forgotPasswordOpensThePasswordPageWhoseFormAnswersForKnownAndUnknownEmails() throws IOException {
         login.findViewById(R.id.login_forgot_password).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = ((AppCompatActivity) login).getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(shown instanceof PasswordForgottenFragment);
         WebView page = shown.getView().findViewById(R.id.onetwoone_webview);
-        assertEquals(System.getProperty("backend.url") + "/account/forgot_password_mobile",
-                shadowOf(page).getLastLoadedUrl());
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals(System.getProperty("backend.url") + "/account/forgot_password_mobile", url);
+
+        assertTrue(AppDriver.page(url, Map.of(), null).contains("<input type=\"email\" name=\"email\">"));
+        assertTrue(AppDriver.page(url, Map.of(), "email=ben%40example.com").contains("sent a link to reset your password"));
+        assertTrue(AppDriver.page(url, Map.of(), "email=nobody%40example.com").contains("no account with the e-mail"));
     }
 }

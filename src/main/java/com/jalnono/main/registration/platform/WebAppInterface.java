@@ -3,8 +3,10 @@ package com.jalnono.main.registration.platform;
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
+import com.jalnono.eccore.database.ORMUser;
 import com.jalnono.eccore.interfaces.IRegistrationClose;
 import com.jalnono.eccore.utilities.Preferences;
+import com.jalnono.entrance.FullBannerRoutingEntranceUseCase;
 
 public class WebAppInterface {
 
@@ -25,6 +27,8 @@ public class WebAppInterface {
             Preferences.put("specialStatus", -1, activity);
             Preferences.put("onRegistrationProcess", 0, activity);
 
+            // Registered: on to the event's banner or menu, as a user with no form pending.
+            new FullBannerRoutingEntranceUseCase(activity, ORMUser.getInstance(activity)).execute();
             activity.finish();
         }else{
 

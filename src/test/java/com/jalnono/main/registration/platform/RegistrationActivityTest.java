@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The registration form (job 8) of event 102, as RoutingManager.openRegistrationActivity opens it
- * (no extras: the current event's form). Its page reports back through the "Android" bridge.
+ * (no extras: the current event's form). Its page reports back through the "Android" bridge; the
+ * form sent from the entrance is RegistrationEntranceTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationActivityTest {
@@ -54,14 +55,6 @@ public class RegistrationActivityTest {
 
     private WebAppInterface bridge() {
         return (WebAppInterface) shadowOf(page).getJavascriptInterface("Android");
-    }
-
-    @Test
-    public void theEventsFormLoadsAndItsCallbackClosesIt() {
-        assertEquals(System.getProperty("backend.url") + "/api/v2//events/102/registration_form",
-                shadowOf(page).getLastLoadedUrl());
-        bridge().callBackApplication(true, "102");
-        assertTrue(form.isFinishing());
     }
 
     @Test
