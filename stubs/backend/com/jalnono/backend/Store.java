@@ -89,7 +89,7 @@ final class Store {
 
     /** A plain 16x16 PNG of one solid colour taken from the path's hash, so that pictures tell apart. */
     static byte[] picture(String path) {
-        int rgb = path.hashCode() & 0x7f7f7f; // dark enough for the app's white titles on top
+        int rgb = Integer.parseInt(sha256Hex(path).substring(0, 6), 16) & 0x7f7f7f; // dark under white titles
         byte[] rows = new byte[16 * (1 + 16 * 3)];
         for (int i = 0; i < rows.length; i++) {
             int x = i % (1 + 16 * 3);
