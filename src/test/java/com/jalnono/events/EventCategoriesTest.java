@@ -7,22 +7,20 @@ import android.widget.ListView;
 
 import com.jalnono.AppDriver;
 import com.jalnono.AppTest;
+import com.jalnono.SectionSteps;
 import com.jalnono.main.R;
-import com.jalnono.main.SplashActivity;
-import com.jalnono.main.fragment.RoutingManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-/** Event categories (job 4): the categories come from the backend and each opens its events. */
+/**
+ * Event categories (job 4): the client has event categories, so the menu's Events item opens them
+ * (from the backend), and each opens its events.
+ */
 public class EventCategoriesTest extends AppTest {
 
     @Test
     public void aCategoryOpensTheEventsOfThatCategory() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Activity events = AppDriver.next();
-        RoutingManager.getInstance().openMainActivityAndCAtegoryEvents(events);
-        Activity categoriesScreen = AppDriver.next();
+        Activity categoriesScreen = SectionSteps.tap(SectionSteps.pick(SectionSteps.start(), 0), "events");
         assertEquals(15, categoriesScreen.getIntent().getIntExtra("fragmenttype", 0));
         ListView categories = categoriesScreen.findViewById(R.id.events_list);
         AppDriver.await(() -> categories.getAdapter().getCount() == 2 ? true : null);

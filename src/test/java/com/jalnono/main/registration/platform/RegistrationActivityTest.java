@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The registration form (job 8) of event 102, as RoutingManager.openRegistrationActivity opens it
- * (no extras: the current event's form). Its page reports back through the "Android" bridge.
+ * (no extras: the current event's form). Its page reports back through the "Android" bridge; the
+ * form sent from the entrance is RegistrationEntranceTest.
  */
 public class RegistrationActivityTest extends AppTest {
 
@@ -43,14 +44,6 @@ public class RegistrationActivityTest extends AppTest {
 
     private WebAppInterface bridge() {
         return (WebAppInterface) shadowOf(page).getJavascriptInterface("Android");
-    }
-
-    @Test
-    public void theEventsFormLoadsAndItsCallbackClosesIt() {
-        assertEquals(System.getProperty("backend.url") + "/api/v2//events/102/registration_form",
-                shadowOf(page).getLastLoadedUrl());
-        bridge().callBackApplication(true, "102");
-        assertTrue(form.isFinishing());
     }
 
     @Test
