@@ -213,11 +213,12 @@ public class MeetHomeScreenActivity extends BaseActivity implements HomeScreenVi
     }
 
     /**
-     * A switched-off microphone or camera shows its button dimmed.
+     * A switched-off microphone or camera shows its off image, dimmed.
      */
     private void refreshButtons() {
-        binding.meetBottomButtonAudio.setImageDrawable(getResources().getDrawable(R.drawable.ic_detail_audio), eventId);
-        binding.meetBottomButtonCamera.setImageDrawable(getResources().getDrawable(R.drawable.ic_media_video), eventId);
+        binding.meetBottomButtonAudio.setImageDrawable(getResources().getDrawable(audioOn ? R.drawable.ic_detail_audio : R.drawable.ic_meet_mic_off), eventId);
+        binding.meetBottomButtonCamera.setImageDrawable(getResources().getDrawable(cameraOn ? R.drawable.ic_media_video : R.drawable.ic_meet_cam_off), eventId);
+        binding.meetTopButtonAudio.setImageResource(audioOn ? R.drawable.ic_detail_audio : R.drawable.ic_meet_mic_off);
         binding.meetBottomButtonAudio.setAlpha(audioOn ? 1f : 0.4f);
         binding.meetTopButtonAudio.setAlpha(audioOn ? 1f : 0.4f);
         binding.meetBottomButtonCamera.setAlpha(cameraOn ? 1f : 0.4f);

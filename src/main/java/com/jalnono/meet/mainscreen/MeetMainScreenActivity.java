@@ -172,9 +172,12 @@ public class MeetMainScreenActivity extends BaseActivity implements MainScreenVi
     }
 
     /**
-     * A switched-off microphone or camera shows its button dimmed.
+     * A switched-off microphone or camera shows its off image, dimmed.
      */
     private void refreshButtons() {
+        binding.meetBottomButtonAudio.setImageDrawable(getResources().getDrawable(audioOn ? R.drawable.ic_detail_audio : R.drawable.ic_meet_mic_off), eventId);
+        binding.meetBottomButtonCamera.setImageDrawable(getResources().getDrawable(videoOn ? R.drawable.ic_media_video : R.drawable.ic_meet_cam_off), eventId);
+        binding.meetTopButtonAudio.setImageResource(audioOn ? R.drawable.ic_detail_audio : R.drawable.ic_meet_mic_off);
         binding.meetBottomButtonAudio.setAlpha(audioOn ? 1f : 0.4f);
         binding.meetTopButtonAudio.setAlpha(audioOn ? 1f : 0.4f);
         binding.meetBottomButtonCamera.setAlpha(videoOn ? 1f : 0.4f);
