@@ -123,26 +123,16 @@ final class AuthRoutes extends Routes {
     }
 
     // ---- terms ----
-    // The app puts either a user id or an event id in users/{id}/terms (DefaultTermRepository and
-    // FetchTermsUseCase pass the event id): a user id names the user; an event id limits the event
-    // terms to that event and the user is the token's user (if any).
+    // users/{u}/terms names the user: the client's terms and the event terms of the user's events.
 
-    private record TermScope(String userId, String eventId) {}
-
-    private TermScope scope(Req r) {
-        String id = r.var("u");
-        if (db.get("users", id) != null) return new TermScope(id, null);
-        if (db.get("events", id) != null) return new TermScope(userId(r), id);
-        throw ApiError.notFound("User");
+    private String termsUser(Req r) {
+        return Store.str(db.require("users", r.var("u"), "User"), "id");
     }
 
-    /** Client terms, and the event terms of the scope's event or else of the user's events. */
-    private List<JsonObject> termsOf(TermScope scope, String type) {
+    /** Client terms, and the event terms of the user's events. */
+    private List<JsonObject> termsOf(String userId, String type) {
         Set<String> events = new LinkedHashSet<>();
-        if (scope.eventId() != null) events.add(scope.eventId());
-        else if (scope.userId() != null) {
-            for (JsonObject a : db.byField("attendees", "user_id", scope.userId())) events.add(Store.str(a, "event_id"));
-        }
+        for (JsonObject a : db.byField("attendees", "user_id", userId)) events.add(Store.str(a, "event_id"));
         return db.where("terms", t -> type.equals(Store.str(t, "type"))
                 && (type.equals("client") || events.contains(Store.str(t, "eventId"))));
     }
@@ -167,13 +157,13 @@ final class AuthRoutes extends Routes {
 
     /** {"clientTerms": [...], "eventTerms": [...]}; pending=1 leaves out the ones already accepted. */
     private Object terms(Req r) {
-        TermScope scope = scope(r);
+        String userId = termsUser(r);
         boolean pendingOnly = "1".equals(r.p("pending"));
         JsonObject out = new JsonObject();
         for (String type : new String[]{"client", "event"}) {
             JsonArray a = new JsonArray();
-            for (JsonObject t : termsOf(scope, type)) {
-                if (!pendingOnly || !accepted(scope.userId(), t)) a.add(termView(t, scope.userId()));
+            for (JsonObject t : termsOf(userId, type)) {
+                if (!pendingOnly || !accepted(userId, t)) a.add(termView(t, userId));
             }
             out.add(type + "Terms", a);
         }
@@ -182,14 +172,12 @@ final class AuthRoutes extends Routes {
 
     /** {"needAcceptTerms": "true"|"false", "hook": ...}: a mandatory term of the user is unaccepted. */
     private Object needAcceptTerms(Req r) {
-        TermScope scope = scope(r);
+        String userId = termsUser(r);
         boolean need = false;
-        if (scope.userId() != null) {
-            List<JsonObject> candidates = new ArrayList<>(termsOf(scope, "client"));
-            candidates.addAll(termsOf(scope, "event"));
-            for (JsonObject t : candidates) {
-                if ("mandatory".equals(Store.str(t, "requirement")) && !accepted(scope.userId(), t)) need = true;
-            }
+        List<JsonObject> candidates = new ArrayList<>(termsOf(userId, "client"));
+        candidates.addAll(termsOf(userId, "event"));
+        for (JsonObject t : candidates) {
+            if ("mandatory".equals(Store.str(t, "requirement")) && !accepted(userId, t)) need = true;
         }
         return obj("needAcceptTerms", String.valueOf(need), "hook", String.valueOf(need));
     }
@@ -199,8 +187,7 @@ final class AuthRoutes extends Routes {
      * so the versions are picked out with a pattern). Answers the first accepted term.
      */
     private Object acceptTerms(Req r) {
-        TermScope scope = scope(r);
-        JsonObject user = scope.eventId() == null ? self(r, scope.userId()) : currentUser(r);
+        JsonObject user = self(r, termsUser(r));
         Matcher m = TERM_VERSION.matcher(nz(r.p("terms")));
         JsonObject first = null;
         while (m.find()) {

@@ -100,17 +100,15 @@ final class ScheduleRoutes extends Routes {
     }
 
     /**
-     * JSON body {"session_id": n}. DefaultRegistrerRepository hands its (attendee, event) arguments
-     * to the (event, attendee) path slots, so either order is taken. Errors carry a JSON:API
-     * "errors" list, which is what SessionsService parses.
+     * JSON body {"session_id": n}, for the caller's own attendee {a} of event {e}. Errors carry a
+     * JSON:API "errors" list, which is what SessionsService parses.
      */
     private Object registration(Req r, boolean join) {
-        String eventId = db.get("events", r.var("e")) != null ? r.var("e") : r.var("a");
-        String ref = eventId.equals(r.var("e")) ? r.var("a") : r.var("e");
+        String eventId = r.var("e");
         if (db.get("events", eventId) == null) throw ApiError.jsonApi(404, "Event not found");
         JsonObject me;
         try {
-            me = ownAttendee(r, eventId, ref);
+            me = ownAttendee(r, eventId, r.var("a"));
         } catch (ApiError e) {
             throw ApiError.jsonApi(e.status, e.getMessage());
         }

@@ -26,8 +26,7 @@ public class FetchTermsUseCase {
     }
 
     public void execute(Context context, String userId, final IRepositoryResponse response) {
-        // The terms request takes the user's id (users/{id}/terms), as the request below does: both
-        // store the same lists, whichever answers last.
+        // users/{id}/terms takes the user's id, in this request as in the one below.
         sourceRepository.getList(userId, new IRepositoryResponse() {
             @Override
             public void onError(String error) {
