@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.StaticResources;
 import com.jalnono.eccore.model.User;
+import com.jalnono.eccore.utilities.Preferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,8 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.Supplier;
 
 /**
@@ -51,6 +58,18 @@ public final class AppDriver {
         StaticResources.authorization = "-1";
         // A new install has no signed-in Firebase user either.
         FirebaseAuth.getInstance().signOut();
+    }
+
+    /**
+     * Another phone: a new install of the app beside the screens of the one before, which keep
+     * running; both reach the same backend and Firebase.
+     */
+    public static void newInstall() {
+        newProcess();
+        Context app = RuntimeEnvironment.getApplication();
+        Preferences.getDefaultSharedPreferences(app).edit().clear().commit();
+        Preferences.getEncryptedPreferences(app).edit().clear().commit();
+        for (String database : app.databaseList()) app.deleteDatabase(database);
     }
 
     /** Runs the main looper until the supplier gives a value, for at most ten seconds. */
@@ -85,6 +104,23 @@ public final class AppDriver {
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The page at the URL as a web view of the app gets it (with the headers it was given), or,
+     * with a form, what the page's form sends there (fields URL-encoded); an error status throws.
+     */
+    public static String page(String url, Map<String, String> headers, String form) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        headers.forEach(http::setRequestProperty);
+        if (form != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

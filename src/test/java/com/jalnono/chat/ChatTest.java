@@ -18,23 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
 import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.backend.BackendServer;
 import com.jalnono.chat.roomlist.MainListRoomActivity;
 import com.jalnono.chat.roommain.MainMessagesChatActivity;
 import com.jalnono.eccore.manager.FirebaseManager;
-import com.jalnono.RealtimeSteps;
 import com.jalnono.main.R;
 import com.jalnono.main.fragment.RoutingManager;
 import com.jalnono.notifications.MyFirebaseMessagingService;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -50,25 +44,7 @@ import com.jalnono.eccore.Utils;
 import com.jalnono.eccore.utilities.Preferences;
 
 /** Chat (jobs 50-53) and its pushes (job 18) on the Realtime Database stand-in, under <client>/chat_v2 and <client>/notifications. */
-@RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @Before
-    public void newProcess() {
-        AppDriver.newProcess();
-    }
+public class ChatTest extends AppTest {
 
     private String client;
 
@@ -129,13 +105,13 @@ public class ChatTest {
         ((EditText) chat.findViewById(R.id.editTextMessage)).setText("Hi Ana");
         chat.findViewById(R.id.buttonMessage).performClick();
 
-        Map<?, ?> messages = (Map<?, ?>) RealtimeSteps.read(client + "/chat_v2/messages/fbuid-1001/fbuid-1003/messages");
+        Map<?, ?> messages = (Map<?, ?>) SectionSteps.read(client + "/chat_v2/messages/fbuid-1001/fbuid-1003/messages");
         assertEquals(1, messages.size());
         assertEquals("Hi Ana", ((Map<?, ?>) messages.values().iterator().next()).get("message"));
-        Map<?, ?> last = (Map<?, ?>) RealtimeSteps.read(client + "/chat_v2/conversations/fbuid-1003/fbuid-1001/lastMessage");
+        Map<?, ?> last = (Map<?, ?>) SectionSteps.read(client + "/chat_v2/conversations/fbuid-1003/fbuid-1001/lastMessage");
         assertEquals("fbuid-1001", ((Map<?, ?>) last.get("receiver")).get("uid"));
         assertEquals("fbuid-1003", ((Map<?, ?>) last.get("sender")).get("uid"));
-        assertEquals(1, ((Map<?, ?>) RealtimeSteps.read(client + "/chat_v2/conversations/fbuid-1001/fbuid-1003/unreadMessages")).size());
+        assertEquals(1, ((Map<?, ?>) SectionSteps.read(client + "/chat_v2/conversations/fbuid-1001/fbuid-1003/unreadMessages")).size());
         assertEquals(Collections.singletonList("Hi Ana"), rows(chat, 1).stream()
                 .map(r -> r.contains("Hi Ana") ? "Hi Ana" : null).filter(x -> x != null).collect(Collectors.toList()));
     }
@@ -163,7 +139,6 @@ public class ChatTest {
         Map<String, Object> ben = user("1002", "fbuid-1002", "Ben", "Okafor");
         Map<String, Object> carla = user("1003", "fbuid-1003", "Carla", "Rossi");
         FirebaseDatabase.getInstance().getReference().setValue(null);
-        SectionSteps.menuOf101As("ana@example.com", "ana-pass-1");
         Activity menu = SectionSteps.menuOf101As("carla@example.com", "carla-pass-3");
         client = FirebaseManager.getInstance().getClientUuid(menu);
         conversation(carla, ben, "See you at the keynote");
@@ -178,14 +153,17 @@ public class ChatTest {
         assertEquals(organizerRow.findViewById(R.id.ivUserChat).getTop(), organizerRow.findViewById(R.id.ivOrganizerChat).getTop());
         int benAt = rows.get(1).contains("See you at the keynote") ? 1 : 2, anaAt = 3 - benAt;
         assertTrue(rows.get(benAt).toString(), rows.get(benAt).contains(Utils.getFullName("Ben", "Okafor")));
+
+        // Ana logs in on her phone: each sees the other online; Ben, who has not logged in, is not.
+        AppDriver.newInstall();
+        Activity anasMenu = SectionSteps.menuOf101As("ana@example.com", "ana-pass-1");
         assertNotNull(AppDriver.await(() -> online(carlasList, anaAt) ? true : null));
         assertFalse(online(carlasList, benAt));
-
-        // Ana, on her phone, sees Carla online, then logs out: Carla's list no longer shows her online.
-        Activity anasMenu = SectionSteps.menuOf101As("ana@example.com", "ana-pass-1");
         Activity anasList = SectionSteps.tap(anasMenu, "chats");
         assertEquals(2, rows(anasList, 2).size());
         assertNotNull(AppDriver.await(() -> online(anasList, 1) ? true : null));
+
+        // Ana logs out: Carla's list no longer shows her online.
         SectionSteps.tap(anasMenu, "login");
         assertNotNull(AppDriver.await(() -> online(carlasList, anaAt) ? null : true));
     }

@@ -16,9 +16,8 @@ import android.widget.TextView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
 import com.jalnono.AppDriver;
-import com.jalnono.RealtimeSteps;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.manager.FirebaseManager;
 import com.jalnono.eccore.model.MeetChat;
 import com.jalnono.eccore.model.VideoCall;
@@ -28,12 +27,7 @@ import com.jalnono.meet.errorscreen.MeetErrorActivity;
 import com.jalnono.meet.homescreen.MeetHomeScreenActivity;
 import com.jalnono.meet.mainscreen.MeetMainScreenActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -42,25 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Video meetings (jobs 59-63): the video call from the backend, presence and chat under <client>/meets/<room>, OpenTok stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class MeetTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @Before
-    public void newProcess() {
-        AppDriver.newProcess();
-    }
+public class MeetTest extends AppTest {
 
     private String client;
 
@@ -92,7 +68,7 @@ public class MeetTest {
         Activity meeting = AppDriver.next();
         assertTrue(meeting instanceof MeetMainScreenActivity);
         assertFalse(meeting.isFinishing());
-        Map<?, ?> online = (Map<?, ?>) AppDriver.await(() -> RealtimeSteps.read(client + "/meets/vc101/usersOnline"));
+        Map<?, ?> online = (Map<?, ?>) AppDriver.await(() -> SectionSteps.read(client + "/meets/vc101/usersOnline"));
         assertEquals(1, online.size());
         assertEquals("Carla Rossi", ((Map<?, ?>) online.values().iterator().next()).get("name"));
 

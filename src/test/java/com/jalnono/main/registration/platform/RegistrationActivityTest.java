@@ -13,33 +13,28 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.jalnono.AppDriver;
-import com.jalnono.backend.BackendServer;
+import com.jalnono.AppTest;
 import com.jalnono.eccore.database.ORMInfo;
 import com.jalnono.main.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The registration form (job 8) of event 102, as RoutingManager.openRegistrationActivity opens it
- * (no extras: the current event's form). Its page reports back through the "Android" bridge.
+ * (no extras: the current event's form). Its page reports back through the "Android" bridge; the
+ * form sent from the entrance is RegistrationEntranceTest.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RegistrationActivityTest {
+public class RegistrationActivityTest extends AppTest {
 
-    private BackendServer server;
     private RegistrationActivity form;
     private WebView page;
 
     @Before
     public void openTheForm() throws Exception {
-        server = AppDriver.startBackend();
         AppDriver.newProcess();
         ORMInfo.getInstance(RuntimeEnvironment.getApplication()).inserEventActual("102");
         form = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
@@ -47,21 +42,8 @@ public class RegistrationActivityTest {
         page = form.findViewById(R.id.onetwoone_webview);
     }
 
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
     private WebAppInterface bridge() {
         return (WebAppInterface) shadowOf(page).getJavascriptInterface("Android");
-    }
-
-    @Test
-    public void theEventsFormLoadsAndItsCallbackClosesIt() {
-        assertEquals(System.getProperty("backend.url") + "/api/v2//events/102/registration_form",
-                shadowOf(page).getLastLoadedUrl());
-        bridge().callBackApplication(true, "102");
-        assertTrue(form.isFinishing());
     }
 
     @Test
