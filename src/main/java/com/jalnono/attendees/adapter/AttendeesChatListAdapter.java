@@ -4,22 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.jalnono.attendees.fragment.AttendeesChatFragment;
-import com.jalnono.eccore.R;
 import com.jalnono.eccore.base.BaseEcAdapter;
-import com.jalnono.eccore.base.Styles;
-import com.jalnono.eccore.customviews.CropCircleTransformation;
-import com.jalnono.eccore.customviews.CustomImageView;
-import com.jalnono.eccore.interfaces.IRepositoryResponse;
 import com.jalnono.eccore.model.Attendee;
 import com.jalnono.eccore.repositories.FirebaseUserOnlineRepository;
-import com.jalnono.eccore.useCases.useronline.GetAllUsersOnlineUseCase;
-import com.jalnono.ecstaticresources.AppConfig;
 
 import java.util.ArrayList;
 
@@ -41,20 +30,7 @@ public class AttendeesChatListAdapter extends BaseEcAdapter {
         mEventID = eventID;
         // The fragment answers the login prompts raised from this list.
         mListenerUserback = fragment;
-        new GetAllUsersOnlineUseCase(firebaseUser).execute(new IRepositoryResponse() {
-            @Override
-            public void onResponse(Object body, int statusCode) {
-                onlineUserIds.clear();
-                if (body instanceof ArrayList) {
-                    onlineUserIds.addAll((ArrayList<String>) body);
-                }
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onError(String message) {
-            }
-        });
+        AttendeesListAdapter.followOnlineUsers(firebaseUser, onlineUserIds, this);
     }
 
     @Override
@@ -75,51 +51,12 @@ public class AttendeesChatListAdapter extends BaseEcAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Attendee attendee = getItem(position);
-        AttendeeHolder holder;
-        if (convertView != null && convertView.getTag() instanceof AttendeeHolder) {
-            holder = (AttendeeHolder) convertView.getTag();
-        } else {
-            convertView = mInflater.inflate(R.layout.item_user_view, null);
-            holder = new AttendeeHolder();
-            holder.avatarImage = (CustomImageView) convertView.findViewById(com.jalnono.main.R.id.item_image);
-            holder.nameText = (TextView) convertView.findViewById(com.jalnono.main.R.id.item_text1);
-            holder.roleText = (TextView) convertView.findViewById(com.jalnono.main.R.id.item_text2);
-            holder.companyText = (TextView) convertView.findViewById(com.jalnono.main.R.id.item_text3);
-            holder.favouriteIcon = (CustomImageView) convertView.findViewById(com.jalnono.main.R.id.item_favourite);
-            holder.visitedIcon = (CustomImageView) convertView.findViewById(com.jalnono.main.R.id.item_ishere);
-            holder.onlineFlag = (ImageView) convertView.findViewById(com.jalnono.main.R.id.flag_user_online);
-            holder.starredLayout = (FrameLayout) convertView.findViewById(com.jalnono.main.R.id.starred_layout);
-            convertView.setTag(holder);
-        }
+        convertView = AttendeesListAdapter.row(mInflater, convertView);
+        AttendeesListAdapter.AttendeeHolder holder = (AttendeesListAdapter.AttendeeHolder) convertView.getTag();
+        AttendeesListAdapter.bind(mContext, convertView, attendee, onlineUserIds.contains(attendee.getUser_id()), mEventID);
 
         holder.favouriteIcon.setVisibility(View.GONE);
         holder.starredLayout.setVisibility(View.GONE);
-        holder.onlineFlag.setVisibility(onlineUserIds.contains(attendee.getUser_id()) ? View.VISIBLE : View.GONE);
-
-        if (AppConfig.SURNAME_FIRST) {
-            holder.nameText.setText(attendee.getFullNameLastNameFirst());
-        } else {
-            holder.nameText.setText(attendee.getFullName());
-        }
-        holder.roleText.setText(attendee.getRoleString());
-        holder.companyText.setText(attendee.getCompanyString());
-        holder.nameText.setMaxLines(2);
-        holder.roleText.setMaxLines(2);
-        holder.companyText.setMaxLines(2);
-
-        if (attendee.getConfirmed() == 1) {
-            holder.visitedIcon.setVisibility(View.VISIBLE);
-            holder.visitedIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_icons_app_visited), mEventID);
-        } else {
-            holder.visitedIcon.setVisibility(View.GONE);
-        }
-
-        int mAvatarSize = Math.round(convertView.getResources().getDimension(com.jalnono.main.R.dimen.lists_image_size));
-        Glide.with(mContext)
-                .load("" + attendee.getPhoto_url())
-                .placeholder(Styles.getInstance().generateAvatar(attendee.getInitials(), mAvatarSize, mAvatarSize, mEventID))
-                .bitmapTransform(new CropCircleTransformation(mContext))
-                .into(holder.avatarImage);
         return convertView;
     }
 
@@ -134,14 +71,5 @@ public class AttendeesChatListAdapter extends BaseEcAdapter {
             attendees.addAll(list);
         }
         notifyDataSetChanged();
-    }
-
-    static class AttendeeHolder {
-        CustomImageView avatarImage;
-        TextView nameText, roleText, companyText;
-        CustomImageView favouriteIcon;
-        CustomImageView visitedIcon;
-        ImageView onlineFlag;
-        FrameLayout starredLayout;
     }
 }

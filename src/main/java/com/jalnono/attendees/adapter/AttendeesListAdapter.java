@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,6 +73,11 @@ public class AttendeesListAdapter extends BaseEcAdapter implements VolleyRespons
         hasPrivilegesFavs = getEventPrivileges(mEventID, mContext).getFavs();
         refreshList(list);
         //Usecase for online users
+        followOnlineUsers(firebaseUser, onlineUserIds, this);
+    }
+
+    /** Keeps the list of online user ids up to date, and the adapter's rows with it. */
+    static void followOnlineUsers(FirebaseUserOnlineRepository firebaseUser, final ArrayList<String> onlineUserIds, final BaseAdapter adapter) {
         GetAllUsersOnlineUseCase getAllUsersOnlineUseCase = new GetAllUsersOnlineUseCase(firebaseUser);
         getAllUsersOnlineUseCase.execute(new IRepositoryResponse() {
             @Override
@@ -82,7 +88,7 @@ public class AttendeesListAdapter extends BaseEcAdapter implements VolleyRespons
                 // Clear before addAll so users who went offline lose their flag.
                 onlineUserIds.clear();
                 onlineUserIds.addAll(ids);
-                notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -112,32 +118,9 @@ public class AttendeesListAdapter extends BaseEcAdapter implements VolleyRespons
     public View getView(int position, View convertView, ViewGroup parent) {
         AttendeeStarred attendeeStarred = getItem(position);
         final Attendee attendee = attendeeStarred.getAttendee();
-        AttendeeHolder holder;
-        // Only a view tagged with our holder is reused. Any other convertView is inflated again.
-        if (convertView != null && convertView.getTag() instanceof AttendeeHolder) {
-            holder = (AttendeeHolder) convertView.getTag();
-        } else {
-            convertView = mInflater.inflate(R.layout.item_user_view, null);
-            holder = new AttendeeHolder();
-            holder.avatarImage = (CustomImageView) convertView.findViewById(com.jalnono.main.R.id.item_image);
-            holder.nameText = (TextView) convertView.findViewById(com.jalnono.main.R.id.item_text1);
-            holder.roleText = (TextView) convertView.findViewById(com.jalnono.main.R.id.item_text2);
-            holder.companyText = (TextView) convertView.findViewById(com.jalnono.main.R.id.item_text3);
-            holder.favouriteIcon = (CustomImageView) convertView.findViewById(com.jalnono.main.R.id.item_favourite);
-            holder.notesIcon = (CustomImageView) convertView.findViewById(com.jalnono.main.R.id.item_has_notes);
-            holder.visitedIcon = (CustomImageView) convertView.findViewById(com.jalnono.main.R.id.item_ishere);
-            holder.onlineFlag = (ImageView) convertView.findViewById(com.jalnono.main.R.id.flag_user_online);
-            holder.starredLayout = (FrameLayout) convertView.findViewById(com.jalnono.main.R.id.starred_layout);
-            convertView.setTag(holder);
-        }
-
-        // Every visual branch below sets both states, because a recycled row still shows the
-        // previous attendee's state.
-        if(onlineUserIds.contains(attendee.getUser_id())) {
-            holder.onlineFlag.setVisibility(View.VISIBLE);
-        } else {
-            holder.onlineFlag.setVisibility(View.GONE);
-        }
+        convertView = row(mInflater, convertView);
+        AttendeeHolder holder = (AttendeeHolder) convertView.getTag();
+        bind(mContext, convertView, attendee, onlineUserIds.contains(attendee.getUser_id()), mEventID);
 
         holder.notesIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_baseline_star_24), mEventID);
 
@@ -182,6 +165,41 @@ public class AttendeesListAdapter extends BaseEcAdapter implements VolleyRespons
         else
             holder.favouriteIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_favorite_border_colorprimary_24dp), mEventID);
 
+        return convertView;
+    }
+
+    /** The row to show: the reused one when it is an attendee row, else a new row of item_user_view. */
+    static View row(LayoutInflater mInflater, View convertView) {
+        // Only a view tagged with our holder is reused. Any other convertView is inflated again.
+        if (convertView != null && convertView.getTag() instanceof AttendeeHolder) {
+            return convertView;
+        }
+        convertView = mInflater.inflate(R.layout.item_user_view, null);
+        AttendeeHolder holder = new AttendeeHolder();
+        holder.avatarImage = (CustomImageView) convertView.findViewById(com.jalnono.main.R.id.item_image);
+        holder.nameText = (TextView) convertView.findViewById(com.jalnono.main.R.id.item_text1);
+        holder.roleText = (TextView) convertView.findViewById(com.jalnono.main.R.id.item_text2);
+        holder.companyText = (TextView) convertView.findViewById(com.jalnono.main.R.id.item_text3);
+        holder.favouriteIcon = (CustomImageView) convertView.findViewById(com.jalnono.main.R.id.item_favourite);
+        holder.notesIcon = (CustomImageView) convertView.findViewById(com.jalnono.main.R.id.item_has_notes);
+        holder.visitedIcon = (CustomImageView) convertView.findViewById(com.jalnono.main.R.id.item_ishere);
+        holder.onlineFlag = (ImageView) convertView.findViewById(com.jalnono.main.R.id.flag_user_online);
+        holder.starredLayout = (FrameLayout) convertView.findViewById(com.jalnono.main.R.id.starred_layout);
+        convertView.setTag(holder);
+        return convertView;
+    }
+
+    /** Shows the attendee in the row: the online flag, name, role, company, visited icon and avatar. */
+    static void bind(Context mContext, View convertView, Attendee attendee, boolean online, String mEventID) {
+        AttendeeHolder holder = (AttendeeHolder) convertView.getTag();
+        // Every visual branch sets both states, because a recycled row still shows the
+        // previous attendee's state.
+        if(online) {
+            holder.onlineFlag.setVisibility(View.VISIBLE);
+        } else {
+            holder.onlineFlag.setVisibility(View.GONE);
+        }
+
         if (AppConfig.SURNAME_FIRST) {
             holder.nameText.setText(attendee.getFullNameLastNameFirst());
         } else {
@@ -212,7 +230,6 @@ public class AttendeesListAdapter extends BaseEcAdapter implements VolleyRespons
                 .placeholder(Styles.getInstance().generateAvatar(attendee.getInitials(), mAvatarSize, mAvatarSize, mEventID))
                 .bitmapTransform(new CropCircleTransformation(mContext))
                 .into(holder.avatarImage);
-        return convertView;
     }
 
     @Override
