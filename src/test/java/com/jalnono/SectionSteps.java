@@ -1,20 +1,28 @@
 package com.jalnono;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.jalnono.attendees.adapter.DetailButtonsAdapter;
+import com.jalnono.eccore.model.Attendee;
+import com.jalnono.eccore.model.AttendeeStarred;
 import com.jalnono.linkedin.LinkedinActivity;
 import com.jalnono.main.R;
 import com.jalnono.main.SplashActivity;
@@ -23,6 +31,7 @@ import com.jalnono.terms.platform.TermsMainActivity;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -123,6 +132,39 @@ public final class SectionSteps {
                 com.jalnono.eccore.manager.UserManager.getInstance(attendees).userStatus("101") == 2 ? true : null));
         attendees.finish();
         return menu;
+    }
+
+    /** Taps a detail screen's button (a row of a RecyclerView read through a touch listener). */
+    public static void tapDetailButton(RecyclerView buttons, int detailId) {
+        // A second tap soon after a first would be read as a double tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DetailButtonsAdapter adapter = (DetailButtonsAdapter) buttons.getAdapter();
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            View child = buttons.getChildAt(i);
+            if (adapter.getItem(buttons.getChildAdapterPosition(child)).getIdDetail() != detailId) continue;
+            float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            buttons.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            buttons.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
+        throw new AssertionError("no detail button " + detailId);
+    }
+
+    /** Opens the detail screen of the attendee of that first name from the attendees list. */
+    public static Activity openAttendee(Activity attendees, String firstName) {
+        ListView list = AppDriver.await(() -> {
+            ListView l = attendees.findViewById(R.id.attendee_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
+        });
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Attendee a = ((AttendeeStarred) list.getAdapter().getItem(i)).getAttendee();
+            if (firstName.equals(a.getFirst_name())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return AppDriver.next();
+            }
+        }
+        throw new AssertionError("no attendee " + firstName);
     }
 
     /** The first view, depth first, that passes the test. */

@@ -15,8 +15,6 @@ import com.jalnono.main.R;
 
 import org.junit.Test;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,9 +22,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jalnono.attendees.adapter.DetailButtonsAdapter;
 import com.jalnono.eccore.database.ORMToken;
-import com.jalnono.eccore.model.Attendee;
 import com.jalnono.eccore.model.AttendeeStarred;
 
 import java.io.InputStream;
@@ -61,48 +57,16 @@ public class AttendeesTest extends AppTest {
         }
     }
 
-    /** Taps a detail screen's button (a row of a RecyclerView read through a touch listener). */
-    public static void tapDetailButton(RecyclerView buttons, int detailId) {
-        // A second tap soon after a first would be read as a double tap.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        DetailButtonsAdapter adapter = (DetailButtonsAdapter) buttons.getAdapter();
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            View child = buttons.getChildAt(i);
-            if (adapter.getItem(buttons.getChildAdapterPosition(child)).getIdDetail() != detailId) continue;
-            float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-            long t = SystemClock.uptimeMillis();
-            buttons.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            buttons.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-            return;
-        }
-        throw new AssertionError("no detail button " + detailId);
-    }
-
-    private static Activity openAttendee(Activity attendees, String firstName) {
-        ListView list = AppDriver.await(() -> {
-            ListView l = attendees.findViewById(R.id.attendee_list);
-            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
-        });
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Attendee a = ((AttendeeStarred) list.getAdapter().getItem(i)).getAttendee();
-            if (firstName.equals(a.getFirst_name())) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                return AppDriver.next();
-            }
-        }
-        throw new AssertionError("no attendee " + firstName);
-    }
-
     @Test
     public void anAttendeesDetailShowsThemAndItsStarFollowsThemOnTheBackend() {
         Activity attendees = SectionSteps.tap(SectionSteps.menuOf101As("carla@example.com", "carla-pass-3"), "attendees");
-        Activity detail = openAttendee(attendees, "Ben");
+        Activity detail = SectionSteps.openAttendee(attendees, "Ben");
         assertTrue(detail instanceof AttendeesDetail);
         String title = ((TextView) detail.findViewById(R.id.attendee_detail_title)).getText().toString();
         assertTrue(title, title.contains("Ben"));
         assertTrue(!backendGet(detail, "events/101/attendees/follows/1003").contains("1002"));
 
-        tapDetailButton(detail.findViewById(R.id.attendee_detail_buttons), R.id.detail_fav);
+        SectionSteps.tapDetailButton(detail.findViewById(R.id.attendee_detail_buttons), R.id.detail_fav);
         assertNotNull(AppDriver.await(() ->
                 backendGet(detail, "events/101/attendees/follows/1003").contains("\"1002\"") ? true : null));
     }

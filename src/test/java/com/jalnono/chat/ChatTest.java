@@ -24,7 +24,6 @@ import com.jalnono.chat.roomlist.MainListRoomActivity;
 import com.jalnono.chat.roommain.MainMessagesChatActivity;
 import com.jalnono.eccore.manager.FirebaseManager;
 import com.jalnono.main.R;
-import com.jalnono.main.fragment.RoutingManager;
 import com.jalnono.notifications.MyFirebaseMessagingService;
 
 import org.junit.Test;
@@ -98,8 +97,8 @@ public class ChatTest extends AppTest {
 
     @Test
     public void aMessageSentToAnAttendeeIsStoredForBothSidesOfTheConversation() {
-        Activity menu = menu();
-        RoutingManager.getInstance().openChatActivity(menu, "1001", "101", 11);
+        Activity detail = SectionSteps.openAttendee(SectionSteps.tap(menu(), "attendees"), "Ana");
+        SectionSteps.tapDetailButton(detail.findViewById(R.id.attendee_detail_buttons), R.id.detail_chat);
         Activity chat = AppDriver.next();
         assertTrue(chat instanceof MainMessagesChatActivity);
         ((EditText) chat.findViewById(R.id.editTextMessage)).setText("Hi Ana");

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +24,6 @@ import com.jalnono.eccore.manager.FirebaseManager;
 import com.jalnono.eccore.model.MeetChat;
 import com.jalnono.eccore.model.VideoCall;
 import com.jalnono.main.R;
-import com.jalnono.main.fragment.RoutingManager;
 import com.jalnono.meet.errorscreen.MeetErrorActivity;
 import com.jalnono.meet.homescreen.MeetHomeScreenActivity;
 import com.jalnono.meet.mainscreen.MeetMainScreenActivity;
@@ -139,12 +140,40 @@ public class MeetTest extends AppTest {
         assertFalse(lobby.findViewById(R.id.meet_join_meeet).isEnabled());
     }
 
+    private static Map<String, Object> user(String id, String uid) {
+        Map<String, Object> u = new HashMap<>();
+        u.put("id", id);
+        u.put("uid", uid);
+        return u;
+    }
+
     @Test
-    public void anUnknownRoomOpensTheMeetingErrorScreen() {
+    public void aMeetLinkToAnUnknownRoomInAChatMessageOpensTheMeetingErrorScreen() {
         Activity menu = SectionSteps.menuOf101As("carla@example.com", "carla-pass-3");
-        RoutingManager.getInstance().openActivityAndHomeActivity(menu, false, false, "vc999", 3, null);
+        client = FirebaseManager.getInstance().getClientUuid(menu);
+        FirebaseDatabase.getInstance().getReference(client).setValue(null);
+        // Ana's phone writes her message to Carla.
+        Map<String, Object> message = new HashMap<>();
+        message.put("message", "https://events.example/meet/vc999");
+        message.put("createdAt", 1797000000000L);
+        message.put("sender", user("1001", "fbuid-1001"));
+        message.put("receiver", user("1003", "fbuid-1003"));
+        FirebaseDatabase.getInstance().getReference(client + "/chat_v2/messages/fbuid-1001/fbuid-1003/messages").push().setValue(message);
+
+        Activity detail = SectionSteps.openAttendee(SectionSteps.tap(menu, "attendees"), "Ana");
+        SectionSteps.tapDetailButton(detail.findViewById(R.id.attendee_detail_buttons), R.id.detail_chat);
+        Activity chat = AppDriver.next();
+        TextView text = AppDriver.await(() -> (TextView) SectionSteps.find(chat.getWindow().getDecorView(),
+                v -> v.getId() == R.id.txtMessage && ((TextView) v).getLayout() != null && v.getWidth() > 0));
+        assertNotNull(text);
+        // Carla taps the link.
+        float x = text.getWidth() / 2f, y = text.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+
         Activity error = AppDriver.next();
-        assertTrue(error instanceof MeetErrorActivity);
+        assertTrue(error.getClass().getName(), error instanceof MeetErrorActivity);
         assertTrue(SectionSteps.texts(error).contains(error.getString(R.string.meet_label_error)));
         error.findViewById(R.id.go_back_button).performClick();
         assertTrue(error.isFinishing());

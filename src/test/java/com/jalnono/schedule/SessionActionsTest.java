@@ -86,13 +86,13 @@ public class SessionActionsTest extends AppTest {
         Activity agenda = SectionSteps.tap(SectionSteps.menuOf101As("carla@example.com", "carla-pass-3"), "agenda");
         Activity detail = openSession(agenda, "Building with AI agents");
         assertTrue(registered(detail, "502"));
-        AttendeesTest.tapDetailButton(buttons(detail), R.id.detail_session_registrable);
+        SectionSteps.tapDetailButton(buttons(detail), R.id.detail_session_registrable);
         assertNotNull(AppDriver.await(() -> registered(detail, "502") ? null : true));
 
         // Back in the agenda, the session opens again and books the seat.
         SectionSteps.resume(agenda);
         Activity again = openSession(agenda, "Building with AI agents");
-        AttendeesTest.tapDetailButton(buttons(again), R.id.detail_session_registrable);
+        SectionSteps.tapDetailButton(buttons(again), R.id.detail_session_registrable);
         assertNotNull(AppDriver.await(() -> registered(again, "502") ? true : null));
     }
 
@@ -135,7 +135,7 @@ public class SessionActionsTest extends AppTest {
     @Test
     public void aNoteOnASessionReachesTheBackend() {
         Activity detail = carlasSession("Opening keynote");
-        AttendeesTest.tapDetailButton(buttons(detail), R.id.detail_note);
+        SectionSteps.tapDetailButton(buttons(detail), R.id.detail_note);
         DialogFragment notes = AppDriver.await(() -> (DialogFragment)
                 ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("NotesDialog"));
         assertNotNull("notes dialog", notes);

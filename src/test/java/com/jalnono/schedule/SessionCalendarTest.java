@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnono.AppDriver;
 import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.attendees.AttendeesTest;
 import com.jalnono.attendees.adapter.DetailButtonsAdapter;
 import com.jalnono.main.R;
 
@@ -34,13 +33,13 @@ public class SessionCalendarTest extends AppTest {
         RecyclerView buttons = (RecyclerView) SectionSteps.find(detail.getWindow().getDecorView(),
                 v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof DetailButtonsAdapter);
 
-        AttendeesTest.tapDetailButton(buttons, R.id.detail_calendar);
+        SectionSteps.tapDetailButton(buttons, R.id.detail_calendar);
         assertEquals(Manifest.permission.WRITE_CALENDAR,
                 shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
 
         // Granted, the session goes to CalendarManager, which finds no calendar on this device.
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
-        AttendeesTest.tapDetailButton(buttons, R.id.detail_calendar);
+        SectionSteps.tapDetailButton(buttons, R.id.detail_calendar);
         assertNotNull(AppDriver.await(() -> ShadowToast.getTextOfLatestToast()));
         assertEquals(detail.getString(R.string.null_calendar), ShadowToast.getTextOfLatestToast());
     }
