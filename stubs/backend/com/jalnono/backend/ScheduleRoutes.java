@@ -130,14 +130,14 @@ final class ScheduleRoutes extends Routes {
     }
 
     /**
-     * Form checkin=1, session_id. DoCheckinOnSessionUseCase puts the event id where the attendee
-     * id goes; then the token user's attendee is used. Answers {"result": true} (CheckinResult).
+     * Form checkin=1, session_id, for the token user's attendee named in the path. Answers
+     * {"result": true} (CheckinResult).
      */
     private Object checkin(Req r) {
         String eventId = r.var("e");
         event(eventId);
-        JsonObject me = r.var("a").equals(eventId) ? myAttendee(r, eventId) : ownAttendee(r, eventId, r.var("a"));
-        if (me == null) throw ApiError.notFound("Attendee");
+        JsonObject me = inEvent("attendees", eventId, r.var("a"), "Attendee");
+        if (!Store.str(me, "user_id").equals(Store.str(currentUser(r), "id"))) throw ApiError.notAllowed();
         JsonObject s = inEvent("sessions", eventId, nz(r.p("session_id")), "Session");
         JsonArray checkins = Store.arr(me, "_checkins");
         if ("0".equals(r.p("checkin"))) Store.removeValue(checkins, Store.str(s, "id"));

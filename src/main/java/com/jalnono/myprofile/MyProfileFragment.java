@@ -550,9 +550,7 @@ public class MyProfileFragment extends BaseFragment implements VolleyResponseLis
                     @Override
                     public void OnPhotoSaved(String url) {
 
-                        // This thread is built but never started, so the avatar is not reloaded
-                        // from the returned url.
-                        new Thread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Picasso.with(getContext())

@@ -59,6 +59,7 @@ import com.jalnono.eccore.model.Session;
 import com.jalnono.eccore.model.Speaker;
 import com.jalnono.eccore.repositories.defaultrep.DefaultRegistrerRepository;
 import com.jalnono.eccore.services.RateService;
+import com.jalnono.eccore.services.ShareService;
 import com.jalnono.eccore.useCases.sessionregister.UseCaseSaveRegisterSession;
 import com.jalnono.eccore.useCases.sessionregister.UseCaseSaveUnRegisterSession;
 import com.jalnono.eccore.utilities.RecyclerTouchListener;
@@ -267,6 +268,9 @@ public class SessionDetailActivity extends BaseDetailActivity implements Session
         if (!hideCalendar){
             items.put(6, calendar);
         }
+        if (hasShare) {
+            items.put(5, new DetailItem(getResources().getString(com.jalnono.eccore.R.string.share), com.jalnono.eccore.R.drawable.ic_detail_share, com.jalnono.eccore.R.id.detail_share));
+        }
         return items;
     }
 
@@ -428,6 +432,7 @@ public class SessionDetailActivity extends BaseDetailActivity implements Session
 
     @Override
     protected void onResume() {
+        VolleyConnector.getInstance(this).addToRequestQueue(ShareService.getShareSessionRequest(this, this, mSession.getEventId(), mSession.getId()));
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         DefaultRegistrerRepository registerRepository = new DefaultRegistrerRepository(this);
         UseCaseSaveRegisterSession saveCase = new UseCaseSaveRegisterSession(this, mSession.getEventId(), registerRepository);

@@ -202,7 +202,7 @@ public class SessionDetailPresenter {
                 // Sharing needs a stored share record with a non-empty URL; otherwise the click
                 // does nothing.
                 if (toShare != null && !toShare.getUrl().equals("")) {
-                    RoutingManager.getInstance().shareIntent(context, toShare.getUrl(), "");
+                    RoutingManager.getInstance().shareIntent(activity, toShare.getUrl(), "");
                 }
 
             } else if (viewID == R.id.detail_session_online) {

@@ -38,7 +38,10 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jalnono.attendees.adapter.DetailButtonsAdapter;
+import com.jalnono.attendees.starred.StarredAttendeesFragment;
 import com.jalnono.eccore.database.ORMToken;
 import com.jalnono.eccore.model.Attendee;
 import com.jalnono.eccore.model.AttendeeStarred;
@@ -47,6 +50,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Attendees (jobs 20-25) from the menu of event 101, logged in as Carla, against the stand-in. */
@@ -111,7 +117,7 @@ public class AttendeesTest {
         throw new AssertionError("no detail button " + detailId);
     }
 
-    private static Activity openAttendee(Activity attendees, String firstName) {
+    public static Activity openAttendee(Activity attendees, String firstName) {
         ListView list = AppDriver.await(() -> {
             ListView l = attendees.findViewById(R.id.attendee_list);
             return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
@@ -157,19 +163,26 @@ public class AttendeesTest {
         assertEquals("Carla", ((AttendeeStarred) list.getAdapter().getItem(0)).getAttendee().getFirst_name());
     }
 
-    @Test
-    public void theRecommendedTabShowsCardsOfTheOtherAttendees() {
-        // Event 101 has matchmaking with Tinder-style cards. The attendee tabs read the event's
-        // registration settings, which they fetch for next time when they open (or the event's
-        // entrance fetches): the second visit has the tab.
-        Activity menu = SectionSteps.menuOf101As("carla@example.com", "carla-pass-3");
+    /**
+     * The Recommended tab of the user's attendees section. The attendee tabs read the event's
+     * registration settings, which they fetch for next time when they open (or the event's
+     * entrance fetches): the second visit has the tab.
+     */
+    private static Fragment recommendedTab(String email, String password) {
+        Activity menu = SectionSteps.menuOf101As(email, password);
         SectionSteps.tap(menu, "attendees");
         AppDriver.await(() -> com.jalnono.eccore.database.ORMEventRegistrationConfiguration.getInstance(menu)
                 .getRegistrationConfiguration("101"));
         Activity attendees = SectionSteps.tap(menu, "attendees");
         ViewPager pager = AppDriver.await(() -> attendees.findViewById(R.id.speaker_tab_view_pager));
         pager.setCurrentItem(1);
-        Fragment match = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
+    }
+
+    @Test
+    public void theRecommendedTabShowsCardsOfTheOtherAttendees() {
+        // Event 101 has matchmaking with Tinder-style cards.
+        Fragment match = recommendedTab("carla@example.com", "carla-pass-3");
         assertTrue(match.getClass().getName(), match instanceof com.jalnono.attendees.fragment.AttendeesMatchFragment);
         RecyclerView cards = AppDriver.await(() -> {
             RecyclerView rv = match.getView() == null ? null : match.getView().findViewById(R.id.recycler_matching);
@@ -177,5 +190,32 @@ public class AttendeesTest {
         });
         assertNotNull("recommendation cards", cards);
         assertEquals(2, cards.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutCardsTheRecommendedTabListsTheStarredAttendees() throws Exception {
+        // Matchmaking without cards: the sample data with event 101's cards off.
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/sample-data.json"))).getAsJsonObject();
+        data.getAsJsonArray("registration_configuration").get(0).getAsJsonObject()
+                .addProperty("show_recommendations_tinder_style", false);
+        Path file = Files.createTempFile("no-cards", ".json");
+        Files.writeString(file, data.toString());
+        BackendServer noCards = BackendServer.start(0, file);
+        System.setProperty("backend.url", "http://127.0.0.1:" + noCards.getPort());
+        try {
+            // Ana starred Carla in the sample data.
+            Fragment starred = recommendedTab("ana@example.com", "ana-pass-1");
+            assertTrue(starred.getClass().getName(), starred instanceof StarredAttendeesFragment);
+            RecyclerView list = AppDriver.await(() -> {
+                RecyclerView rv = starred.getView() == null ? null : starred.getView().findViewById(R.id.starred_attendees_list);
+                return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 ? rv : null;
+            });
+            assertNotNull("starred attendees", list);
+            assertTrue(list.isShown());
+            assertTrue(SectionSteps.shows(starred.getActivity(), "Carla"));
+        } finally {
+            noCards.stop();
+            System.setProperty("backend.url", "http://127.0.0.1:" + server.getPort());
+        }
     }
 }

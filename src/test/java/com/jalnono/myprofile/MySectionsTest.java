@@ -5,21 +5,34 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.jalnono.AppDriver;
+import com.jalnono.attendees.AttendeesTest;
 import com.jalnono.SectionSteps;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.leaderboard.LeaderBoardContainerActivity;
 import com.jalnono.main.R;
+import com.squareup.picasso.Picasso;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The user's own sections of event 101 from the menu: profile with registrations, QR badge,
@@ -50,6 +63,40 @@ public class MySectionsTest {
         // Registration tab: Ana's answers from the backend's questionnaire.
         assertTrue(SectionSteps.texts(profile).toString(), SectionSteps.shows(profile, "Vegetarian"));
         assertTrue(SectionSteps.texts(profile).contains("Industry"));
+    }
+
+    @Test
+    public void aPhotoTakenAndSavedReachesTheBackendAndTheAvatarLoadsIt() throws Exception {
+        // The app's image loader, recording each image it is asked to load.
+        List<String> loads = new CopyOnWriteArrayList<>();
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        Object before = singleton.get(null);
+        singleton.set(null, new Picasso.Builder(RuntimeEnvironment.getApplication())
+                .requestTransformer(request -> { loads.add(String.valueOf(request.uri)); return request; }).build());
+        try {
+            Activity profile = SectionSteps.tap(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"), "my_profile");
+            assertTrue(SectionSteps.shows(profile, "ana@example.com"));
+            shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            profile.findViewById(R.id.my_profile_change_pic_btn).performClick();
+            // The camera hands its picture back as a bitmap in "data".
+            Intent chooser = shadowOf(profile).getNextStartedActivityForResult().intent;
+            shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, new Intent("inline-data")
+                    .putExtra("data", Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)));
+
+            MenuBuilder menu = new MenuBuilder(profile);
+            profile.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+            menu.performIdentifierAction(R.id.s_action_filter, 0);
+            String photo = AppDriver.await(() -> {
+                String user = AttendeesTest.backendGet(profile, "users/1001");
+                int at = user.indexOf("/uploads/users/1001/");
+                return at < 0 ? null : user.substring(at, user.indexOf('"', at));
+            });
+            assertNotNull("photo_url of the upload", photo);
+            assertNotNull("the avatar loads the upload", AppDriver.await(() -> loads.contains("https://events.example" + photo) ? true : null));
+        } finally {
+            singleton.set(null, before);
+        }
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.jalnono.schedule;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -21,6 +24,10 @@ import com.jalnono.attendees.AttendeesTest;
 import com.jalnono.attendees.adapter.DetailButtonsAdapter;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.customviews.SimpleRatingBar;
+import com.jalnono.eccore.interfaces.IRepositoryResponse;
+import com.jalnono.eccore.model.SessionDTO;
+import com.jalnono.eccore.repositories.defaultrep.DefaultCheckinRepository;
+import com.jalnono.eccore.useCases.checkin.DoCheckinOnSessionUseCase;
 import com.jalnono.eccore.model.Session;
 import com.jalnono.main.R;
 
@@ -34,15 +41,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * What an attendee (Carla) does in a session's detail (jobs 29, 30, 31): book and cancel a seat,
- * rate, write a note; each reaches the backend stand-in and shows in a later read.
+ * What an attendee (Carla) does in a session's detail (jobs 29, 30, 31, 32, 49): book and cancel a
+ * seat, rate, write a note, share, check in; each reaches the backend stand-in and shows in a later
+ * read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionActionsTest {
@@ -169,5 +179,56 @@ public class SessionActionsTest {
         assertNotNull(AppDriver.await(() ->
                 AttendeesTest.backendGet(detail, "users/1003/notes").contains("Bring questions on agents") ? true : null));
         awaitDialogsClosed();
+    }
+    /** Taps the detail's share button, there once its share record is in: the text handed to the system's share. */
+    private static String share(Activity detail) {
+        assertNotNull("share button", AppDriver.await(() -> {
+            RecyclerView b = buttons(detail);
+            for (int i = 0; b != null && i < b.getAdapter().getItemCount(); i++) {
+                if (((DetailButtonsAdapter) b.getAdapter()).getItem(i).getIdDetail() == R.id.detail_share) return true;
+            }
+            return null;
+        }));
+        AttendeesTest.tapDetailButton(buttons(detail), R.id.detail_share);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    @Test
+    public void aSessionAndAnAttendeeAreSharedWithTheirPages() {
+        Activity menu = SectionSteps.menuOf101As("carla@example.com", "carla-pass-3");
+        Activity session = openSession(SectionSteps.tap(menu, "agenda"), "Opening keynote");
+        assertEquals("https://events.example/e/tech-summit-2030/sessions/501", share(session));
+        Activity ben = AttendeesTest.openAttendee(SectionSteps.tap(menu, "attendees"), "Ben");
+        assertEquals("https://events.example/e/tech-summit-2030/attendees/2002", share(ben));
+    }
+
+    @Test
+    public void theCheckinUseCaseChecksInTheUsersAttendeeAndRefusesAnyOtherId() {
+        Activity menu = SectionSteps.menuOf101As("carla@example.com", "carla-pass-3");
+        SessionDTO keynote = new SessionDTO();
+        keynote.setId("501");
+        keynote.setEventId("101");
+        DoCheckinOnSessionUseCase checkin = new DoCheckinOnSessionUseCase(new DefaultCheckinRepository(menu));
+        // Carla's attendee in event 101 is 2003; the event's own id names no attendee.
+        assertEquals(true, checkinAnswer(checkin, keynote, "2003"));
+        assertEquals("error", checkinAnswer(checkin, keynote, "101"));
+    }
+
+    private static Object checkinAnswer(DoCheckinOnSessionUseCase checkin, SessionDTO session, String attendeeId) {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        checkin.execute(session, attendeeId, new IRepositoryResponse() {
+            @Override
+            public void onResponse(Object response, int action) {
+                answer.set(response);
+            }
+
+            @Override
+            public void onError(String error) {
+                answer.set(error);
+            }
+        });
+        return AppDriver.await(answer::get);
     }
 }

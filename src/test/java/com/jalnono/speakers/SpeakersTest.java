@@ -68,19 +68,28 @@ public class SpeakersTest {
     }
 
     @Test
-    public void theFavouritesTabListsTheSpeakersTheUserLikes() {
-        // Ana likes Grace Liu (601) in the sample data.
-        Activity speakers = SectionSteps.tap(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"), "speakers");
+    public void aSpeakerStarredInTheListIsLikedOnTheBackendAndListedInTheFavouritesTab() {
+        // Ana likes Grace Liu (601) in the sample data and stars Omar Haddad (602).
+        Activity speakers = SectionSteps.tap(SectionSteps.asAttendee(
+                SectionSteps.menuOf101As("ana@example.com", "ana-pass-1")), "speakers");
+        ListView all = AppDriver.await(() -> {
+            ListView l = speakers.findViewById(R.id.ponent_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
+        });
+        int omar = 0;
+        while (!"602".equals(((Speaker) all.getAdapter().getItem(omar)).getId())) omar++;
+        all.getAdapter().getView(omar, null, all).findViewById(R.id.item_favourite).performClick();
+        assertNotNull(AppDriver.await(() -> AttendeesTest.backendGet(speakers, "events/101/speakers/likes")
+                .contains("\"602\"") ? true : null));
+
         ViewPager pager = AppDriver.await(() -> speakers.findViewById(R.id.speaker_tab_view_pager));
         pager.setCurrentItem(1);
         Fragment favs = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
         ListView list = AppDriver.await(() -> {
             ListView l = favs.getView() == null ? null : favs.getView().findViewById(R.id.ponent_list);
-            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 1 ? l : null;
         });
         assertNotNull("favourite speakers", list);
-        assertEquals(1, list.getAdapter().getCount());
-        assertTrue(String.valueOf(list.getAdapter().getItem(0)), list.getAdapter().getItem(0) instanceof Speaker);
-        assertEquals("601", ((Speaker) list.getAdapter().getItem(0)).getId());
+        assertEquals(2, list.getAdapter().getCount());
     }
 }

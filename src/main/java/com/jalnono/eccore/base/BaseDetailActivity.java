@@ -181,6 +181,9 @@ public class BaseDetailActivity extends AppCompatActivity implements INetworkSta
         TreeMap<Integer, DetailItem> itemsChangedNotes = new TreeMap<>();
         int position;
         itemsChangedNotes.putAll(items);
+        if (hasShare) {
+            itemsChangedNotes.put(5, new DetailItem(getResources().getString(R.string.share), R.drawable.ic_detail_share, R.id.detail_share));
+        }
 
         if (hasnotes) {
             // If a note exists and key 2 is present, the entry switches to the "read" icon and
@@ -393,6 +396,9 @@ public class BaseDetailActivity extends AppCompatActivity implements INetworkSta
                 // empty map.
                 activityButtonsArray.put(4, moreItem);
                 break;
+        }
+        if (hasShare) {
+            activityButtonsArray.put(5, shareItem);
         }
         totalItem = activityButtonsArray.size();
         // Up to 4 buttons get one column each. Five or more wrap into 3 columns; for example, 7

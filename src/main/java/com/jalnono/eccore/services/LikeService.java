@@ -198,12 +198,9 @@ public class LikeService extends BaseService {
     public static CustomStringRequestContext getCachedSponsorsRequest(final Context context, final VolleyResponseListener listener, final String eventId){
         CustomStringRequestContext request = null;
 
-        // This reads and writes the "C_LIKES_EXHIBITORS" cache key, so it shares refresh timing
-        // with getCachedExhibitorsRequest. A refresh by either method delays the other for the
-        // same event.
-        if(ORMCache.getInstance(context).doRefreshTable("C_LIKES_EXHIBITORS", eventId)){
+        if(ORMCache.getInstance(context).doRefreshTable("C_LIKES_SPONSORS", eventId)){
             request = LikeService.getSponsorsLikeRequest(context, listener, eventId);
-            ORMCache.getInstance(context).inserTimestampActual("C_LIKES_EXHIBITORS",eventId);
+            ORMCache.getInstance(context).inserTimestampActual("C_LIKES_SPONSORS",eventId);
         }
         return request;
     }
@@ -367,13 +364,13 @@ public class LikeService extends BaseService {
 
     /**
      * Builds the sponsor likes request without checking the cache, then stamps the
-     * "C_LIKES_EXHIBITORS" timestamp. This pushes back the next cached exhibitor or sponsor
-     * refresh for the event. If the user is missing, the returned request is null but the
-     * timestamp is still written.
+     * "C_LIKES_SPONSORS" timestamp. This pushes back the next cached sponsor refresh for the
+     * event. If the user is missing, the returned request is null but the timestamp is still
+     * written.
      */
     public static CustomStringRequestContext getNoCachedSponsorsRequest(final Context context, final VolleyResponseListener listener, final String eventId) {
         CustomStringRequestContext request = LikeService.getSponsorsLikeRequest(context, listener, eventId);
-        ORMCache.getInstance(context).inserTimestampActual("C_LIKES_EXHIBITORS",eventId);
+        ORMCache.getInstance(context).inserTimestampActual("C_LIKES_SPONSORS",eventId);
         return request;
     }
 
@@ -1056,10 +1053,10 @@ public class LikeService extends BaseService {
 
                             Gson m_gson = new Gson();
                             LikeResource mApiRatingResponse = m_gson.fromJson(String.valueOf(response), LikeResource.class);
-                            // Sponsor ids are stored with status "0". The listener then receives
-                            // the response's exhibitor id list with code 3.
+                            // Sponsor ids are stored with status "0", then passed to the
+                            // listener with code 3.
                             new DatabaseHandler(m_context).insertSponsorLikeList(mApiRatingResponse.getSponsorsIdLikesList(), "0");
-                            responseListener.onResponse(mApiRatingResponse.getExhibitorsIdLikesList(), 3);
+                            responseListener.onResponse(mApiRatingResponse.getSponsorsIdLikesList(), 3);
 
                         } catch (Exception e) {
                             System.out.println(e.toString());

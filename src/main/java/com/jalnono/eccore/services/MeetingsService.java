@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.jalnono.eccore.base.BaseService;
 import com.jalnono.eccore.connector.CustomJsonArrayRequestContext;
+import com.jalnono.eccore.connector.VolleyConnector;
 import com.jalnono.eccore.database.DatabaseHandler;
 import com.jalnono.eccore.database.ORMCache;
 import com.jalnono.eccore.database.ORMSchedule;
@@ -50,9 +51,6 @@ public class MeetingsService extends BaseService {
     public static CustomJsonArrayRequestContext getRequest(final Context context, final VolleyResponseListener responseListener, final String event_id, final User user) {
         final DatabaseHandler dbHandler = new DatabaseHandler(context);
 
-        // Event days are read before sending so the response can be filed under them.
-        HashMap<String, String> days = dbHandler.getHashDaysbyEventId(event_id);
-
         String url = String.format("https://events.example/api/v2/events/%s/onetoone/confirmed_meetings", event_id);
 
         final HashMap<String, String> params = new HashMap<>();
@@ -60,7 +58,6 @@ public class MeetingsService extends BaseService {
         // Narrows the response to these fields; the stored meetings rely on them.
         params.put("fields", "attendance.user_id,attendance.id,users.public_account");
 
-        final HashMap<String, String> finalDays = days;
         CustomJsonArrayRequestContext req = new CustomJsonArrayRequestContext(
                 context,
                 Request.Method.GET,
@@ -74,10 +71,24 @@ public class MeetingsService extends BaseService {
 
                             Gson gson = new Gson();
                             Type type = new TypeToken<List<Meeting>>(){}.getType();
-                            List<Meeting> list = gson.fromJson(response.toString(), type);
-                            // Meetings are saved with the event id and the day map read at build
-                            // time, not at response time.
-                            ORMSchedule.getInstance(context).insertMeetingList((ArrayList<Meeting>) list, event_id, finalDays);
+                            final List<Meeting> list = gson.fromJson(response.toString(), type);
+                            // Meetings are filed under the event's days. Until the agenda has been
+                            // opened no day is stored, so the days are fetched first.
+                            HashMap<String, String> days = dbHandler.getHashDaysbyEventId(event_id);
+                            if (days.isEmpty()) {
+                                VolleyConnector.getInstance(context).addToRequestQueue(AgendaDataService.getSessionDataReq(context, new VolleyResponseListener() {
+                                    @Override
+                                    public void onResponse(Object response, int requestCode) {
+                                        ORMSchedule.getInstance(context).insertMeetingList((ArrayList<Meeting>) list, event_id, dbHandler.getHashDaysbyEventId(event_id));
+                                    }
+
+                                    @Override
+                                    public void onError(String error) {
+                                    }
+                                }, event_id));
+                            } else {
+                                ORMSchedule.getInstance(context).insertMeetingList((ArrayList<Meeting>) list, event_id, days);
+                            }
 
                             if(responseListener != null) {
                                 // 30 tags the response as meeting data; responseListener may be

@@ -40,9 +40,7 @@ public class ShareService {
                     Type filmType = new TypeToken<ShareUrl>() {}.getType();
                     ShareUrl share = gson.fromJson(response.toString(), filmType);
 
-                    // The key uses the "attendee_" prefix although the type is "session", so a
-                    // session and an attendee with the same id write to the same key.
-                    ORMShare.getInstance(context).updateShare(new Share("attendee_"+shareId,share.getUrl(),shareId,"session"));
+                    ORMShare.getInstance(context).updateShare(new Share("session_"+shareId,share.getUrl(),shareId,"session"));
 
                     listener.onResponse(share.getUrl(), 14);
                 }
@@ -147,8 +145,6 @@ public class ShareService {
                     Type filmType = new TypeToken<ShareUrl>() {}.getType();
                     ShareUrl share = gson.fromJson(response.toString(), filmType);
 
-                    // Same key format as the session share, so the last one fetched wins for a
-                    // shared id.
                     ORMShare.getInstance(context).updateShare(new Share("attendee_"+shareId,share.getUrl(),shareId,"attendee"));
                     listener.onResponse(share.getUrl(), 14);
                 }

@@ -19,8 +19,7 @@ public final class SaveLeadRemotellyUseCase {
     }
 
     public void execute(LeadDTO lead, ICompletion completion) {
-        // The share flag is passed as true whatever the DTO holds.
-        CustomStringRequestContext postRequest = LeadsService.getPostRequest(context, lead, true, completion);
+        CustomStringRequestContext postRequest = LeadsService.getPostRequest(context, lead, lead.getShareMyContact(), completion);
         VolleyConnector connector = VolleyConnector.getInstance(context);
         connector.addToRequestQueue(postRequest);
     }

@@ -111,11 +111,11 @@ public class SpeakerListAdapter extends BaseEcAdapter implements VolleyResponseL
                     // favourite manager, so the change shows without reloading the list.
                     if (favouriteIds.contains(sp.getId())) {
                         imgFav.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_favorite_border_colorprimary_24dp),mEventID);
-                        FavoriteManager.getInstance(mContext).removePonentFromFavorites(sp.getId(), "2");
+                        FavoriteManager.getInstance(mContext).manageFavourites(mEventID, 1, sp.getId(), listener, mListenerUserback, null);
                         favouriteIds.remove(sp.getId());
                     } else {
                         imgFav.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_favorite_colorprimary_24dp),mEventID);
-                        FavoriteManager.getInstance(mContext).addPonentToFavorites(sp.getId(), "1");
+                        FavoriteManager.getInstance(mContext).manageFavourites(mEventID, 1, sp.getId(), listener, mListenerUserback, null);
                         favouriteIds.add(sp.getId());
                     }
                 }
