@@ -6,28 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
 import com.jalnono.backend.BackendServer;
-import com.jalnono.eccore.database.ORMInfo;
-import com.jalnono.eccore.interfaces.IUserRepository;
-import com.jalnono.eccore.model.ECError;
-import com.jalnono.eccore.model.UserInfo;
-import com.jalnono.eccore.repositories.defaultrep.DefaultUserRepository;
 import com.jalnono.main.R;
-import com.jalnono.main.SplashActivity;
-import com.jalnono.main.fragment.RoutingManager;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -53,28 +40,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Attendees (jobs 20-25) from the menu of event 101, logged in as Carla, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class AttendeesTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @Before
-    public void newProcess() {
-        AppDriver.newProcess();
-    }
+public class AttendeesTest extends AppTest {
 
     @Test
     public void theAttendeesItemListsTheEventsAttendees() {
@@ -200,22 +168,19 @@ public class AttendeesTest {
                 .addProperty("show_recommendations_tinder_style", false);
         Path file = Files.createTempFile("no-cards", ".json");
         Files.writeString(file, data.toString());
-        BackendServer noCards = BackendServer.start(0, file);
-        System.setProperty("backend.url", "http://127.0.0.1:" + noCards.getPort());
-        try {
-            // Ana starred Carla in the sample data.
-            Fragment starred = recommendedTab("ana@example.com", "ana-pass-1");
-            assertTrue(starred.getClass().getName(), starred instanceof StarredAttendeesFragment);
-            RecyclerView list = AppDriver.await(() -> {
-                RecyclerView rv = starred.getView() == null ? null : starred.getView().findViewById(R.id.starred_attendees_list);
-                return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 ? rv : null;
-            });
-            assertNotNull("starred attendees", list);
-            assertTrue(list.isShown());
-            assertTrue(SectionSteps.shows(starred.getActivity(), "Carla"));
-        } finally {
-            noCards.stop();
-            System.setProperty("backend.url", "http://127.0.0.1:" + server.getPort());
-        }
+        server.stop();
+        server = BackendServer.start(0, file);
+        System.setProperty("backend.url", "http://127.0.0.1:" + server.getPort());
+
+        // Ana starred Carla in the sample data.
+        Fragment starred = recommendedTab("ana@example.com", "ana-pass-1");
+        assertTrue(starred.getClass().getName(), starred instanceof StarredAttendeesFragment);
+        RecyclerView list = AppDriver.await(() -> {
+            RecyclerView rv = starred.getView() == null ? null : starred.getView().findViewById(R.id.starred_attendees_list);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 ? rv : null;
+        });
+        assertNotNull("starred attendees", list);
+        assertTrue(list.isShown());
+        assertTrue(SectionSteps.shows(starred.getActivity(), "Carla"));
     }
 }

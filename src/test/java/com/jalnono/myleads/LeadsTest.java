@@ -15,35 +15,18 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.zxing.client.android.Intents;
 import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
 import com.jalnono.attendees.AttendeesTest;
-import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.customviews.SimpleRatingBar;
 import com.jalnono.main.R;
 import com.jalnono.myleads.platform.LeadsMainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Leads of event 101: scan an attendee's QR, save the lead with note and rating, list them (jobs 44, 45). */
-@RunWith(RobolectricTestRunner.class)
-public class LeadsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class LeadsTest extends AppTest {
 
     /** Scans the attendee's QR in the leads screen, notes and rates the lead, saves it and answers the share question. */
     private static void saveLead(Activity leads, String qr, String name, int shareAnswer) {
@@ -61,34 +44,39 @@ public class LeadsTest {
         assertTrue(SectionSteps.shows(detail, name));
         ((EditText) detail.findViewById(R.id.item_detail_lead_note)).setText("Wants a demo");
         ((SimpleRatingBar) detail.findViewById(R.id.ratingBarLeads)).setRating(4);
-        androidx.appcompat.view.menu.MenuBuilder menu = new androidx.appcompat.view.menu.MenuBuilder(detail);
-        detail.onCreateOptionsMenu(menu);
-        menu.performIdentifierAction(R.id.s_action_filter, 0);
+        androidx.appcompat.view.menu.MenuBuilder options = new androidx.appcompat.view.menu.MenuBuilder(detail);
+        detail.onCreateOptionsMenu(options);
+        options.performIdentifierAction(R.id.s_action_filter, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(shareAnswer).performClick();
     }
 
-    /** The leads that the user holds on the backend. */
-    private static String leadsOf(String email, String password) {
-        return AttendeesTest.backendGet(SectionSteps.menuOf101As(email, password), "events/101/leads");
+    /** Logs out from the menu and in again as that user: the event's menu. */
+    private static Activity logInAs(Activity menu, String email, String password) {
+        Activity events = SectionSteps.tap(menu, "login");
+        SectionSteps.logIn(SectionSteps.tap(SectionSteps.toMenu(SectionSteps.pick(events, 0)), "login"), email, password);
+        return SectionSteps.toMenu(AppDriver.next());
     }
 
     @Test
     public void aScannedAttendeeIsSavedAsALeadWithNoteAndRatingAndGetsOneBackIfShared() {
-        Activity leads = SectionSteps.tap(SectionSteps.asAttendee(
-                SectionSteps.menuOf101As("ana@example.com", "ana-pass-1")), "leads");
+        Activity menu = SectionSteps.asAttendee(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"));
+        Activity leads = SectionSteps.tap(menu, "leads");
         assertTrue(leads instanceof LeadsMainActivity);
         assertTrue(SectionSteps.shows(leads, "No data available"));
         // "No" to sharing Ana's contact with Ben, "Yes" with Carla.
         saveLead(leads, "ATT-2002", "Ben Okafor", DialogInterface.BUTTON_NEGATIVE);
 
-        // A later visit of the section reads the lead back from the backend.
-        Activity again = SectionSteps.tap(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"), "leads");
+        // The backend keeps the lead, and a later visit of the section reads it back.
+        assertNotNull(AppDriver.await(() -> AttendeesTest.backendGet(leads, "events/101/leads").contains("Wants a demo") ? true : null));
+        Activity again = SectionSteps.tap(menu, "leads");
         assertTrue(SectionSteps.texts(again).toString(), SectionSteps.shows(again, "Ben"));
         saveLead(again, "ATT-2003", "Carla Rossi", DialogInterface.BUTTON_POSITIVE);
         assertNotNull(AppDriver.await(() -> AttendeesTest.backendGet(again, "events/101/leads").contains("\"2003\"") ? true : null));
 
-        // Ana's attendee is 2001.
-        assertFalse(leadsOf("ben@example.com", "ben-pass-2").contains("\"2001\""));
-        assertTrue(leadsOf("carla@example.com", "carla-pass-3").contains("\"2001\""));
+        // Only Carla holds a lead of Ana's attendee (2001).
+        Activity carla = logInAs(menu, "carla@example.com", "carla-pass-3");
+        assertTrue(AttendeesTest.backendGet(carla, "events/101/leads").contains("\"2001\""));
+        Activity ben = logInAs(carla, "ben@example.com", "ben-pass-2");
+        assertFalse(AttendeesTest.backendGet(ben, "events/101/leads").contains("\"2001\""));
     }
 }

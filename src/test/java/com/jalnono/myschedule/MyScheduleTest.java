@@ -7,39 +7,20 @@ import android.app.Activity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalnono.AppDriver;
-import com.jalnono.EntranceSteps;
+import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
-import com.jalnono.backend.BackendServer;
-import com.jalnono.eccore.database.DatabaseHandler;
+import com.jalnono.eccore.database.ORMSchedule;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** My schedule and my favourites of event 101 from the menu (jobs 40, 41). */
-@RunWith(RobolectricTestRunner.class)
-public class MyScheduleTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class MyScheduleTest extends AppTest {
 
     @Test
     public void myScheduleOpensOnTheEventsDaysWithTheUsersMeetings() {
-        // Back on the menu once the user is known as an attendee, it loads her meetings.
-        Activity menu = SectionSteps.asAttendee(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"));
-        EntranceSteps.resume(menu);
-        AppDriver.await(() -> new DatabaseHandler(menu).getHashDaysbyEventId("101").isEmpty() ? null : true);
+        // The menu loads Ana's one-to-one meetings (MT1 with Ben).
+        Activity menu = SectionSteps.menuOf101As("ana@example.com", "ana-pass-1");
+        AppDriver.await(() -> ORMSchedule.getInstance(menu).getSessionsbyId("MT1").getId());
         Activity schedule = SectionSteps.tap(menu, "my_schedule");
         assertEquals(27, schedule.getIntent().getIntExtra("fragmenttype", 0));
         assertTrue(SectionSteps.shows(schedule, "May 12"));

@@ -740,6 +740,7 @@ public class MenuPresenter implements MenuInterface.IMenuctivityPresenter {
                         boolean newUserIsAttendee = ORMAttendee.getInstance(context).isUserAttendee(user.getId(), eventId);
                         if (newUserIsAttendee) {
                             userStatus = StaticResources.USER_STATUS_USER_ATTENDEE;
+                            lookForMeetings();
                         }
                     }
                 });
