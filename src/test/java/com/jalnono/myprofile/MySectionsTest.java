@@ -61,7 +61,7 @@ public class MySectionsTest extends AppTest {
         // Picasso puts the picture it loaded from the new photo_url in the avatar.
         ImageView avatar = profile.findViewById(R.id.user_circle_image);
         assertNotNull("the avatar loads the upload", AppDriver.await(() ->
-                avatar.getDrawable().getClass().getSimpleName().equals("PicassoDrawable") ? true : null));
+                avatar.getDrawable() != null && avatar.getDrawable().getClass().getSimpleName().equals("PicassoDrawable") ? true : null));
     }
 
     @Test
