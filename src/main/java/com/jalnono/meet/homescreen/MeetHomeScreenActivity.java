@@ -1,15 +1,12 @@
 package com.jalnono.meet.homescreen;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import com.jalnono.eccore.base.BaseActivity;
 import com.jalnono.eccore.database.ORMInfo;
 import com.jalnono.eccore.interfaces.IMeetView;
 import com.jalnono.eccore.model.AudioLevel;
@@ -20,9 +17,9 @@ import com.jalnono.eccore.useCases.meet.RemoveMeetUsersOnlineListenerUseCase;
 import com.jalnono.eccore.useCases.meet.SaveMeetUserOnlineUseCase;
 import com.jalnono.eccore.utilities.Preferences;
 import com.jalnono.main.R;
+import com.jalnono.meet.MeetScreenActivity;
 import com.jalnono.main.databinding.ActivityMeetHomescreenBinding;
 import com.jalnono.main.fragment.RoutingManager;
-import com.jalnono.meet.users.MeetUsersDialog;
 import com.opentok.android.Stream;
 
 /**
@@ -32,18 +29,14 @@ import com.opentok.android.Stream;
  * user as present in the meeting and opens the meeting screen with the chosen camera and
  * microphone states.
  */
-public class MeetHomeScreenActivity extends BaseActivity implements HomeScreenView, IMeetView {
+public class MeetHomeScreenActivity extends MeetScreenActivity implements HomeScreenView, IMeetView {
 
     private ActivityMeetHomescreenBinding binding;
     private HomeScreenPresenter presenter;
     private VideoCall videoCall;
-    private String meetId;
     private String title;
     private int meetFrom;
     private Bundle bundle;
-    private String eventId;
-    private boolean audioOn = true;
-    private boolean cameraOn = true;
     private boolean roomFull = false;
 
     @Override
@@ -74,11 +67,6 @@ public class MeetHomeScreenActivity extends BaseActivity implements HomeScreenVi
     }
 
     //region HomeScreenView
-    @Override
-    public void setUpActionBar() {
-        hideActionbar(true);
-    }
-
     /**
      * Fills the screen for the fetched call, starts the camera preview and looks whether the room
      * has space left.
@@ -87,39 +75,10 @@ public class MeetHomeScreenActivity extends BaseActivity implements HomeScreenVi
     public void initViews(VideoCall videoCall) {
         binding.meetTopButtonMeetname.setText(title);
 
-        binding.meetBottomButtonAudio.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onAudioClick();
-            }
-        });
-        binding.meetTopButtonAudio.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onAudioClick();
-            }
-        });
-        binding.meetBottomButtonCamera.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onCameraClick();
-            }
-        });
-        binding.meetTopButtonCamera.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                presenter.swapCamera();
-            }
-        });
         // The chat belongs to the meeting itself; in the lobby only the people already in the
         // room can be seen.
         binding.meetBottomButtonChat.setVisibility(View.GONE);
-        binding.meetBottomButtonUsers.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showUsers();
-            }
-        });
+        bindBarButtons();
         binding.meetJoinMeeet.setColorWithRoundCorner(eventId, true);
         binding.meetJoinMeeet.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,8 +94,7 @@ public class MeetHomeScreenActivity extends BaseActivity implements HomeScreenVi
             }
         });
 
-        refreshButtons();
-        presenter.fetchInfoVideoCall(audioOn, cameraOn);
+        presenter.fetchInfoVideoCall(audioOn, videoOn);
         presenter.addPreviewPublisher();
         presenter.getNumTotal();
     }
@@ -170,7 +128,7 @@ public class MeetHomeScreenActivity extends BaseActivity implements HomeScreenVi
 
     @Override
     public void onCameraClick() {
-        cameraOn = !cameraOn;
+        videoOn = !videoOn;
         applyPreviewStates();
     }
 
@@ -180,56 +138,22 @@ public class MeetHomeScreenActivity extends BaseActivity implements HomeScreenVi
         applyPreviewStates();
     }
 
-    @Override
-    public void registerBanner() {
-    }
-
-    @Override
-    public void setUpBanner() {
-    }
-
-    @Override
-    public void unregisterBanner() {
-    }
-
-    @Override
-    public void RefreshUIBanner(Intent myService) {
-    }
-
-    @Override
-    public void initListView() {
-    }
     //endregion
+
+    @Override
+    protected void swapCamera() {
+        presenter.swapCamera();
+    }
 
     private void applyPreviewStates() {
         if (presenter.getSession() != null) {
-            presenter.getSession().configureAudioVideoPublisher(cameraOn, audioOn);
+            presenter.getSession().configureAudioVideoPublisher(videoOn, audioOn);
         }
         refreshButtons();
         View preview = presenter.getPublisherView();
         if (preview != null) {
-            preview.setVisibility(cameraOn ? View.VISIBLE : View.INVISIBLE);
+            preview.setVisibility(videoOn ? View.VISIBLE : View.INVISIBLE);
         }
-    }
-
-    /**
-     * A switched-off microphone or camera shows its off image, dimmed.
-     */
-    private void refreshButtons() {
-        binding.meetBottomButtonAudio.setImageDrawable(getResources().getDrawable(audioOn ? R.drawable.ic_detail_audio : R.drawable.ic_meet_mic_off), eventId);
-        binding.meetBottomButtonCamera.setImageDrawable(getResources().getDrawable(cameraOn ? R.drawable.ic_media_video : R.drawable.ic_meet_cam_off), eventId);
-        binding.meetTopButtonAudio.setImageResource(audioOn ? R.drawable.ic_detail_audio : R.drawable.ic_meet_mic_off);
-        binding.meetBottomButtonAudio.setAlpha(audioOn ? 1f : 0.4f);
-        binding.meetTopButtonAudio.setAlpha(audioOn ? 1f : 0.4f);
-        binding.meetBottomButtonCamera.setAlpha(cameraOn ? 1f : 0.4f);
-    }
-
-    private void showUsers() {
-        MeetUsersDialog dialog = new MeetUsersDialog();
-        Bundle args = new Bundle();
-        args.putString("meetId", meetId);
-        dialog.setArguments(args);
-        dialog.show(getFragmentManager(), "MeetUsersDialog");
     }
 
     /**
@@ -243,7 +167,7 @@ public class MeetHomeScreenActivity extends BaseActivity implements HomeScreenVi
         if (presenter.getSession() != null) {
             presenter.endConnection();
         }
-        RoutingManager.getInstance().openActivityAndMeetActivity(this, videoCall, cameraOn, audioOn, title, meetId, meetFrom, bundle);
+        RoutingManager.getInstance().openActivityAndMeetActivity(this, videoCall, videoOn, audioOn, title, meetId, meetFrom, bundle);
         finish();
     }
 
@@ -285,7 +209,7 @@ public class MeetHomeScreenActivity extends BaseActivity implements HomeScreenVi
         binding.meetContainer.removeAllViews();
         binding.meetContainer.addView(publisherView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        publisherView.setVisibility(cameraOn ? View.VISIBLE : View.INVISIBLE);
+        publisherView.setVisibility(videoOn ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -307,11 +231,6 @@ public class MeetHomeScreenActivity extends BaseActivity implements HomeScreenVi
     }
 
     @Override
-    public void onCameraError() {
-        Toast.makeText(this, getResources().getText(R.string.meet_label_error), Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
     public void onError() {
         showErrorBanner();
     }
@@ -323,7 +242,7 @@ public class MeetHomeScreenActivity extends BaseActivity implements HomeScreenVi
 
     @Override
     public void setCameraEnabled(boolean enabled) {
-        cameraOn = enabled;
+        videoOn = enabled;
         applyPreviewStates();
     }
 

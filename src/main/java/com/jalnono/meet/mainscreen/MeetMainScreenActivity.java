@@ -5,13 +5,11 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.DataBindingUtil;
 
-import com.jalnono.eccore.base.BaseActivity;
 import com.jalnono.eccore.database.ORMInfo;
 import com.jalnono.eccore.interfaces.IScreenSharing;
 import com.jalnono.eccore.model.AudioLevel;
@@ -23,10 +21,10 @@ import com.jalnono.eccore.useCases.meet.RemoveMeetChatNotReadUseCase;
 import com.jalnono.eccore.useCases.meet.RemoveMeetUserOnlineUseCase;
 import com.jalnono.eccore.useCases.meet.RemoveMeetUsersOnlineListenerUseCase;
 import com.jalnono.main.R;
+import com.jalnono.meet.MeetScreenActivity;
 import com.jalnono.main.databinding.ActivityMeetMainscreenBinding;
 import com.jalnono.meet.chat.MeetChatDialog;
 import com.jalnono.meet.errorscreen.MeetErrorActivity;
-import com.jalnono.meet.users.MeetUsersDialog;
 import com.opentok.android.Stream;
 
 /**
@@ -40,19 +38,15 @@ import com.opentok.android.Stream;
  * by one. The callbacks below read their arguments in the order those callers pass them, which the
  * parameter names say.
  */
-public class MeetMainScreenActivity extends BaseActivity implements MainScreenView, IScreenSharing {
+public class MeetMainScreenActivity extends MeetScreenActivity implements MainScreenView, IScreenSharing {
 
     private ActivityMeetMainscreenBinding binding;
     private MainScreenPresenter presenter;
     private VideoCall videoCall;
-    private String meetId;
     private String title;
     /** Where the meeting was opened from (0 chat link, 1 one-to-one page, 3 main menu). */
     private int meetFrom;
     private Bundle bundle;
-    private String eventId;
-    private boolean videoOn;
-    private boolean audioOn;
     private int numberNewMessages = 0;
     private View publisherView;
 
@@ -112,40 +106,10 @@ public class MeetMainScreenActivity extends BaseActivity implements MainScreenVi
         // The grid is at least as wide as the screen; only a screen-share strip scrolls sideways.
         binding.meetScrollContainer.setFillViewport(true);
 
-        binding.meetBottomButtonAudio.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onAudioClick();
-            }
-        });
-        binding.meetTopButtonAudio.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onAudioClick();
-            }
-        });
-        binding.meetBottomButtonCamera.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onCameraClick();
-            }
-        });
-        binding.meetTopButtonCamera.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                presenter.swapCamera();
-            }
-        });
         binding.meetBottomButtonChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onChatClick();
-            }
-        });
-        binding.meetBottomButtonUsers.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onUsersClick();
             }
         });
         binding.meetBottomButtonHang.setOnClickListener(new View.OnClickListener() {
@@ -162,25 +126,11 @@ public class MeetMainScreenActivity extends BaseActivity implements MainScreenVi
             }
         });
 
-        binding.meetBottomButtonAudio.setImageDrawable(getResources().getDrawable(R.drawable.ic_detail_audio), eventId);
-        binding.meetBottomButtonCamera.setImageDrawable(getResources().getDrawable(R.drawable.ic_media_video), eventId);
         binding.meetBottomButtonChat.setImageDrawable(getResources().getDrawable(R.drawable.bg_meet_bottom_button_chat), eventId);
         binding.meetBottomButtonUsers.setImageDrawable(getResources().getDrawable(R.drawable.ic_atendees), eventId);
         binding.meetBottomButtonHang.setImageDrawable(getResources().getDrawable(R.drawable.ic_x), eventId);
-        refreshButtons();
+        bindBarButtons();
         refreshNumerMessages(0);
-    }
-
-    /**
-     * A switched-off microphone or camera shows its off image, dimmed.
-     */
-    private void refreshButtons() {
-        binding.meetBottomButtonAudio.setImageDrawable(getResources().getDrawable(audioOn ? R.drawable.ic_detail_audio : R.drawable.ic_meet_mic_off), eventId);
-        binding.meetBottomButtonCamera.setImageDrawable(getResources().getDrawable(videoOn ? R.drawable.ic_media_video : R.drawable.ic_meet_cam_off), eventId);
-        binding.meetTopButtonAudio.setImageResource(audioOn ? R.drawable.ic_detail_audio : R.drawable.ic_meet_mic_off);
-        binding.meetBottomButtonAudio.setAlpha(audioOn ? 1f : 0.4f);
-        binding.meetTopButtonAudio.setAlpha(audioOn ? 1f : 0.4f);
-        binding.meetBottomButtonCamera.setAlpha(videoOn ? 1f : 0.4f);
     }
 
     /**
@@ -229,31 +179,6 @@ public class MeetMainScreenActivity extends BaseActivity implements MainScreenVi
     //endregion
 
     //region MainScreenView
-    @Override
-    public void setUpActionBar() {
-        hideActionbar(true);
-    }
-
-    @Override
-    public void registerBanner() {
-    }
-
-    @Override
-    public void setUpBanner() {
-    }
-
-    @Override
-    public void unregisterBanner() {
-    }
-
-    @Override
-    public void RefreshUIBanner(Intent myService) {
-    }
-
-    @Override
-    public void initListView() {
-    }
-
     @Override
     public void getFirebaseMessagesNotRead() {
         presenter.retrieveMessagesNotRead();
@@ -322,13 +247,8 @@ public class MeetMainScreenActivity extends BaseActivity implements MainScreenVi
     }
 
     @Override
-    public void onUsersClick() {
-        MeetUsersDialog dialog = new MeetUsersDialog();
-        Bundle args = new Bundle();
-        args.putString("meetId", meetId);
-        args.putSerializable("view", this);
-        dialog.setArguments(args);
-        dialog.show(getFragmentManager(), "MeetUsersDialog");
+    protected void swapCamera() {
+        presenter.swapCamera();
     }
 
     /**
@@ -430,11 +350,6 @@ public class MeetMainScreenActivity extends BaseActivity implements MainScreenVi
         binding.meetContainer.refreshSuscriberVideoOn(name, view, streamId, screencast, false);
         binding.meetContainer.refreshAudio(hasAudio, streamId);
         presenter.calculateLayout();
-    }
-
-    @Override
-    public void onCameraError() {
-        Toast.makeText(this, getResources().getText(R.string.meet_label_error), Toast.LENGTH_SHORT).show();
     }
 
     /**
