@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.StaticResources;
 import com.jalnono.eccore.model.User;
+import com.jalnono.eccore.utilities.Preferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +58,18 @@ public final class AppDriver {
         StaticResources.authorization = "-1";
         // A new install has no signed-in Firebase user either.
         FirebaseAuth.getInstance().signOut();
+    }
+
+    /**
+     * Another phone: a new install of the app beside the screens of the one before, which keep
+     * running; both reach the same backend and Firebase.
+     */
+    public static void newInstall() {
+        newProcess();
+        Context app = RuntimeEnvironment.getApplication();
+        Preferences.getDefaultSharedPreferences(app).edit().clear().commit();
+        Preferences.getEncryptedPreferences(app).edit().clear().commit();
+        for (String database : app.databaseList()) app.deleteDatabase(database);
     }
 
     /** Runs the main looper until the supplier gives a value, for at most ten seconds. */
