@@ -5,13 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ImageView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.jalnono.AppDriver;
 import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
+import com.jalnono.attendees.AttendeesTest;
 import com.jalnono.leaderboard.LeaderBoardContainerActivity;
 import com.jalnono.main.R;
 
@@ -33,6 +40,28 @@ public class MySectionsTest extends AppTest {
         // Registration tab: Ana's answers from the backend's questionnaire.
         assertTrue(SectionSteps.texts(profile).toString(), SectionSteps.shows(profile, "Vegetarian"));
         assertTrue(SectionSteps.texts(profile).contains("Industry"));
+    }
+
+    @Test
+    public void aPhotoTakenAndSavedReachesTheBackendAndTheAvatarLoadsIt() {
+        Activity profile = SectionSteps.tap(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"), "my_profile");
+        assertTrue(SectionSteps.shows(profile, "ana@example.com"));
+        shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        profile.findViewById(R.id.my_profile_change_pic_btn).performClick();
+        // The camera hands its picture back as a bitmap in "data".
+        Intent chooser = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, new Intent("inline-data")
+                .putExtra("data", Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)));
+
+        MenuBuilder menu = new MenuBuilder(profile);
+        profile.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        menu.performIdentifierAction(R.id.s_action_filter, 0);
+        assertNotNull("photo_url of the upload", AppDriver.await(() ->
+                AttendeesTest.backendGet(profile, "users/1001").contains("/uploads/users/1001/") ? true : null));
+        // Picasso puts the picture it loaded from the new photo_url in the avatar.
+        ImageView avatar = profile.findViewById(R.id.user_circle_image);
+        assertNotNull("the avatar loads the upload", AppDriver.await(() ->
+                avatar.getDrawable() != null && avatar.getDrawable().getClass().getSimpleName().equals("PicassoDrawable") ? true : null));
     }
 
     @Test
