@@ -741,6 +741,8 @@ public class MenuPresenter implements MenuInterface.IMenuctivityPresenter {
                         if (newUserIsAttendee) {
                             userStatus = StaticResources.USER_STATUS_USER_ATTENDEE;
                             lookForMeetings();
+                            // The attendee's private items are shown by a menu stored now.
+                            refreshMenu();
                         }
                     }
                 });
