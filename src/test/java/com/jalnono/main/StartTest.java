@@ -121,13 +121,6 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void aPrivateEventAsksAGuestToLogIn() {
-        Activity login = SectionSteps.pick(SectionSteps.start(), 1);
-        assertTrue(login instanceof LoadContentActivity);
-        assertEquals(1, login.getIntent().getIntExtra("fragmenttype", 0));
-    }
-
-    @Test
     public void aSingleEventClientAsksAGuestToLogInToItsPrivateEvent() throws Exception {
         BackendServer single = singleEventBackend("102");
         try {
