@@ -213,8 +213,15 @@ public final class SectionSteps {
 
     /** The texts shown in the screen, depth first. */
     public static List<String> texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** The texts shown in a view and the views within it, depth first. */
+    public static List<String> texts(View root) {
+        List<View> views = new ArrayList<>();
+        all(root, views);
         List<String> out = new ArrayList<>();
-        for (View v : views(screen)) if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+        for (View v : views) if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
         return out;
     }
 

@@ -12,7 +12,6 @@ import android.app.DialogFragment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -31,7 +30,6 @@ import com.jalnono.meet.mainscreen.MeetMainScreenActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -110,16 +108,9 @@ public class MeetTest extends AppTest {
 
     /** The shown texts of a dialog, once one of them is the given text. */
     private static List<String> texts(View view, String awaited) {
-        List<String> out = new ArrayList<>();
-        if (view != null) collect(view, out);
+        if (view == null) return null;
+        List<String> out = SectionSteps.texts(view);
         return out.contains(awaited) ? out : null;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 
     @Test
