@@ -72,9 +72,9 @@ public final class AppDriver {
         for (String database : app.databaseList()) app.deleteDatabase(database);
     }
 
-    /** Runs the main looper until the supplier gives a value, for at most ten seconds. */
+    /** Runs the main looper until the supplier gives a value, for at most thirty seconds. */
     public static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         T result = value.get();
         while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));

@@ -51,7 +51,7 @@ final class PeopleRoutes extends Routes {
         for (String kind : new String[]{"speakers", "sponsors", "sessions", "exhibitors"}) {
             s.route("GET", "events/{e}/" + kind + "/{id}/files", r -> files(r, kind)); // FilesService
         }
-        for (String kind : new String[]{"sessions", "sponsors", "speakers", "attendees"}) {
+        for (String kind : new String[]{"sessions", "sponsors", "speakers", "attendees", "exhibitors"}) {
             s.route("GET", "events/{e}/" + kind + "/{id}/share_url", r -> shareUrl(r, kind)); // ShareService
         }
         s.route("GET", "events/{e}/leads", this::leads);                     // LeadsService.getRequest

@@ -16,7 +16,7 @@ import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
@@ -95,7 +95,7 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
     private TextView mLblMyRegistration;
     private LinearLayout my_linear_layout, bannerMarginLayout;
     private CircleImageView improfile;
-    private ScrollView mScroll;
+    private NestedScrollView mScroll;
     private Attendee mAtendee;
     private Note mNote;
     private User mUser;
@@ -274,7 +274,7 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
         registrationLabel = (TextView) findViewById(R.id.session_detail_myregistration_label);
         my_linear_layout = (LinearLayout) findViewById(R.id.my_linear_layout);
 
-        mScroll = (ScrollView) findViewById(R.id.main_scroll);
+        mScroll = (NestedScrollView) findViewById(R.id.main_scroll);
         detailButtons = (RecyclerView) findViewById(R.id.attendee_detail_buttons);
         isHere = (CustomImageView) findViewById(R.id.ic_ishere);
         isUserOnline = (ImageView) findViewById(R.id.flag_user_online);

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
@@ -91,7 +91,7 @@ public class ExhibitorDetailActivity extends BaseDetailActivity implements IUser
     private int exhibitorComingFrom;
     private String mEventId;
     private String filteresult;
-    private ScrollView mScroll;
+    private NestedScrollView mScroll;
     ArrayList<String> filterResults = new ArrayList<>();
 
     private RecyclerView buttonsLayout;
@@ -199,7 +199,7 @@ public class ExhibitorDetailActivity extends BaseDetailActivity implements IUser
         setActionBarStyle(mEventId, this);
 
         VolleyConnector.getInstance(ExhibitorDetailActivity.this).addToRequestQueue(FilesService.getRequest(ExhibitorDetailActivity.this, ExhibitorDetailActivity.this, mEventId, mExhibitor.getId(), 3));
-        VolleyConnector.getInstance(ExhibitorDetailActivity.this).addToRequestQueue(ShareService.getShareSpeakerRequest(mActivity, mListenerVolley, mExhibitor.getEvent_id(), mExhibitor.getId()));
+        VolleyConnector.getInstance(ExhibitorDetailActivity.this).addToRequestQueue(ShareService.getShareExhibitorRequest(mActivity, mListenerVolley, mExhibitor.getEvent_id(), mExhibitor.getId()));
         mNotes = ORMNotes.getInstance(getApplicationContext()).getResourcesWithNotes("exhibitor");
         mNote = ORMNotes.getInstance(this).getNoteByResourceId(mExhibitor.getId(), "exhibitor");
 
@@ -220,7 +220,7 @@ public class ExhibitorDetailActivity extends BaseDetailActivity implements IUser
         bannerImage = (ImageView)findViewById(R.id.content_banner);
         bannerLayout = (RelativeLayout)findViewById(R.id.view_banner);
         bannerMarginLayout = (LinearLayout)findViewById(R.id.mainlayout_bot_margin);
-        mScroll = (ScrollView)findViewById(R.id.mainScroll_ehx);
+        mScroll = (NestedScrollView)findViewById(R.id.mainScroll_ehx);
 
         BannerManager.getInstance(this).startService(bannerLayout, bannerMarginLayout, mScroll);
 
@@ -469,6 +469,8 @@ public class ExhibitorDetailActivity extends BaseDetailActivity implements IUser
 
         } else if (identifier == 33) {
             showUserAlert(getString(R.string.error_no_share), this);
+        } else if (identifier == 14) {
+            onResponse(response, identifier, mExhibitor.getId());
         }else {
             itemsAdapter.refreshlist(getUpdatedItemsArray(mExhibitor.getId(), "exhibitor", buttonsLayout));
             refreshFavs();

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
@@ -86,7 +86,7 @@ public class LeadsDetail extends BaseDetailActivity implements VolleyResponseLis
     private LinearLayout bannerMarginLayout;
 
     private Lead lead;
-    ScrollView mainScroll;
+    NestedScrollView mainScroll;
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -456,7 +456,7 @@ public class LeadsDetail extends BaseDetailActivity implements VolleyResponseLis
 
         context = this;
 
-        mainScroll = (ScrollView) findViewById(R.id.lead_main_scroll);
+        mainScroll = (NestedScrollView) findViewById(R.id.lead_main_scroll);
         mUserStatus = UserManager.getInstance(getApplicationContext()).userStatus(mEventId);
         leadImage = (CircleImageView) findViewById(R.id.lead_detail_profileimage);
         TextView name = (TextView) findViewById(R.id.lead_detail_name);

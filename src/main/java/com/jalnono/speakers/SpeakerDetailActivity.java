@@ -19,7 +19,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
@@ -105,7 +105,7 @@ public class SpeakerDetailActivity extends BaseDetailActivity implements IUserRe
     private VolleyResponseListener mListenerVolley;
     private VolleyResponseListenerLike mListener;
     private IRefreshBack mListenerBack;
-    private ScrollView mScroll;
+    private NestedScrollView mScroll;
     private GridLayoutManager mLayoutManager;
     private RelativeLayout descripcion;
     private DetailButtonsAdapter itemsAdapter;
@@ -204,7 +204,7 @@ public class SpeakerDetailActivity extends BaseDetailActivity implements IUserRe
 
         setTitle(mSpeaker.getFullName());
         ponentImage = (CircleImageView) findViewById(R.id.ponent_detail_profileimage);
-        mScroll = (ScrollView) findViewById(R.id.scroll_ponents_detail);
+        mScroll = (NestedScrollView) findViewById(R.id.scroll_ponents_detail);
         ponentName = (TextView) findViewById(R.id.ponent_detail_name);
         ponentRole = (TextView) findViewById(R.id.ponent_detail_role);
         ponentCompany = (TextView) findViewById(R.id.ponent_detail_company);

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
@@ -93,7 +93,7 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements Volley
 
 	private int mWitdhScreenSize;
 	private SponsorsDetailActivity mActivity;
-	private ScrollView mScroll;
+	private NestedScrollView mScroll;
 	private boolean isFromFavs;
 
 	private RelativeLayout sponsorDescriptionLayout;
@@ -160,7 +160,7 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements Volley
 		setActionBarStyle(mSponsor.getEventId(), this);
 		VolleyConnector.getInstance(this).addToRequestQueue(FilesService.getRequest(this, this, mSponsor.getEventId(), mSponsor.getId(), 0));
 
-		mScroll = (ScrollView)findViewById(R.id.main_scroll);
+		mScroll = (NestedScrollView)findViewById(R.id.main_scroll);
 		categoryLabel = (TextView) findViewById(R.id.category_label);
 		sponsorImage = (ImageView) findViewById(R.id.exhibitor_detail_image);
 		sponsorName = (TextView) findViewById(R.id.sponsor_detail_name);

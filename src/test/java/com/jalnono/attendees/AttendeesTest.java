@@ -145,6 +145,7 @@ public class AttendeesTest extends AppTest {
         });
         assertNotNull("starred attendees", list);
         assertTrue(list.isShown());
-        assertTrue(SectionSteps.shows(starred.getActivity(), "Carla"));
+        // Its own rows, laid out in the list.
+        assertNotNull(AppDriver.await(() -> SectionSteps.texts(list).stream().anyMatch(t -> t.contains("Carla")) ? true : null));
     }
 }

@@ -16,13 +16,14 @@ import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
 import com.jalnono.eccore.model.Exhibitor;
 import com.jalnono.main.R;
+import com.jalnono.schedule.SessionActionsTest;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Exhibitors of event 101: list, search, favourites and detail (jobs 37, 38). */
+/** Exhibitors of event 101: list, search, favourites and detail (jobs 37, 38), and its share (job 32). */
 public class ExhibitorsTest extends AppTest {
 
     static List<String> names(ListView list) {
@@ -46,7 +47,7 @@ public class ExhibitorsTest extends AppTest {
     }
 
     @Test
-    public void exhibitorsListFromTheBackendIsSearchedAndOpensTheDetail() {
+    public void exhibitorsListFromTheBackendIsSearchedAndOpensTheDetailThatSharesItsPage() {
         Activity exhibitors = SectionSteps.tap(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"), "exhibitors");
         ListView all = list(exhibitors, R.id.ponent_list);
         assertNotNull(all);
@@ -62,6 +63,7 @@ public class ExhibitorsTest extends AppTest {
         assertTrue(detail instanceof ExhibitorDetailActivity);
         assertTrue(SectionSteps.shows(detail, "Agentix"));
         assertEquals("852", ((Exhibitor) detail.getIntent().getSerializableExtra("exhibiotr")).getId());
+        assertEquals("https://events.example/e/tech-summit-2030/exhibitors/852", SessionActionsTest.share(detail));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -37,6 +38,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -107,6 +109,20 @@ public class SessionActionsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h520dp")
+    public void aSessionWithItsShareLinkReachesTheCalendarAndTheSeatBookingInItsSecondRow() {
+        // Ana's detail of session 502 holds favourite, notes, share, calendar, survey and seat: two
+        // rows, which begin just above the bottom of this screen.
+        Activity detail = openSession(SectionSteps.tap(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"), "agenda"),
+                "Building with AI agents");
+        awaitButton(detail, R.id.detail_share);
+        SectionSteps.tapDetailButton(buttons(detail), R.id.detail_calendar);
+        assertEquals(Manifest.permission.WRITE_CALENDAR, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+        SectionSteps.tapDetailButton(buttons(detail), R.id.detail_session_registrable);
+        assertNotNull(AppDriver.await(() -> registered(detail, "502") ? true : null));
+    }
+
+    @Test
     public void ratingASessionReachesTheBackend() throws Exception {
         // Event 101 asks for session surveys, which take the rating bar's place: the same data
         // with its session surveys off.
@@ -157,15 +173,20 @@ public class SessionActionsTest extends AppTest {
                 AttendeesTest.backendGet(detail, "users/1003/notes").contains("Bring questions on agents") ? true : null));
         awaitDialogsClosed();
     }
-    /** Taps the detail's share button, there once its share record is in: the text handed to the system's share. */
-    private static String share(Activity detail) {
-        assertNotNull("share button", AppDriver.await(() -> {
+    /** Waits for the detail's button of that id, there once the request that adds it is answered. */
+    private static void awaitButton(Activity detail, int id) {
+        assertNotNull("button " + id, AppDriver.await(() -> {
             RecyclerView b = buttons(detail);
             for (int i = 0; b != null && i < b.getAdapter().getItemCount(); i++) {
-                if (((DetailButtonsAdapter) b.getAdapter()).getItem(i).getIdDetail() == R.id.detail_share) return true;
+                if (((DetailButtonsAdapter) b.getAdapter()).getItem(i).getIdDetail() == id) return true;
             }
             return null;
         }));
+    }
+
+    /** Taps the detail's share button, there once its share record is in: the text handed to the system's share. */
+    public static String share(Activity detail) {
+        awaitButton(detail, R.id.detail_share);
         SectionSteps.tapDetailButton(buttons(detail), R.id.detail_share);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import android.widget.FrameLayout;
 
 import com.jalnono.eccore.database.DatabaseHandler;
 import com.jalnono.eccore.database.ORMBanner;
@@ -37,7 +37,7 @@ public class BannerManager {
         return ourInstance;
     }
 
-    public void startService(RelativeLayout rlBanner,  LinearLayout llBannerSponsor, ScrollView mScrollView){
+    public void startService(RelativeLayout rlBanner,  LinearLayout llBannerSponsor, FrameLayout mScrollView){
         if(rlBanner!=null) {
             String currentEventId = ORMInfo.getInstance(mContext).getEventActual();
             // Banners appear only when an event is selected, it has a config, and at least one
@@ -96,7 +96,7 @@ public class BannerManager {
      * Does nothing when type is 1 or any view is null. The event id comes from preferences rather
      * than ORMInfo.
      */
-    public void startService(int type,RelativeLayout rlBanner, LinearLayout llBannerSponsor, ScrollView mScrollView ){
+    public void startService(int type,RelativeLayout rlBanner, LinearLayout llBannerSponsor, FrameLayout mScrollView ){
         if( (rlBanner!=null) && (llBannerSponsor!=null) && (mScrollView!=null) && (type !=1)) {
             String currentEventId = Preferences.getString("eventId","",mContext);
             if ((!currentEventId.equals("")) && (ORMConfig.getInstance(mContext).getConfigFromEvent(currentEventId) != null)) {
@@ -129,7 +129,7 @@ public class BannerManager {
     }
 
 
-    public void hideBanner(RelativeLayout rlBanner, LinearLayout llBannerSponsor, ScrollView mScrollView) {
+    public void hideBanner(RelativeLayout rlBanner, LinearLayout llBannerSponsor, FrameLayout mScrollView) {
         if(llBannerSponsor!=null) llBannerSponsor.setVisibility(View.GONE );
         // rlBanner must not be null; only llBannerSponsor is null-checked.
         rlBanner.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 
 /**
- * Builds GET requests for public share URLs of sessions, sponsors, speakers and attendees, caching
+ * Builds GET requests for public share URLs of sessions, sponsors, speakers, attendees and exhibitors, caching
  * each result in ORMShare.
  */
 public class ShareService {
@@ -146,6 +146,40 @@ public class ShareService {
                     ShareUrl share = gson.fromJson(response.toString(), filmType);
 
                     ORMShare.getInstance(context).updateShare(new Share("attendee_"+shareId,share.getUrl(),shareId,"attendee"));
+                    listener.onResponse(share.getUrl(), 14);
+                }
+                catch (Exception e)
+                {
+                    listener.onError(e.toString());
+                }
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+                listener.onError(error.toString());
+            }
+        });
+
+        return customStringRequestContext;
+    }
+
+    public static CustomStringRequestContext getShareExhibitorRequest(final Context context, final VolleyResponseListener listener, String slug, final String shareId){
+
+        String URL = String.format("https://portal.example/api/v2/events/%s/exhibitors/%s/share_url",slug,shareId);
+
+        CustomStringRequestContext customStringRequestContext = new CustomStringRequestContext(context, Request.Method.GET,
+                URL, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try
+                {
+                    Gson gson = new Gson();
+                    Type filmType = new TypeToken<ShareUrl>() {}.getType();
+                    ShareUrl share = gson.fromJson(response.toString(), filmType);
+
+                    ORMShare.getInstance(context).updateShare(new Share("exhibitor_"+shareId,share.getUrl(),shareId,"exhibitor"));
                     listener.onResponse(share.getUrl(), 14);
                 }
                 catch (Exception e)

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -66,7 +66,7 @@ public final class ActivityExhibitorsDetail2Binding implements ViewBinding {
   public final RecyclerView exhibitorsDetailButtons;
 
   @NonNull
-  public final ScrollView mainScrollEhx;
+  public final NestedScrollView mainScrollEhx;
 
   @NonNull
   public final LinearLayout mainlayoutBotMargin;
@@ -89,7 +89,7 @@ public final class ActivityExhibitorsDetail2Binding implements ViewBinding {
       @NonNull ImageView exhibitorDetailImage, @NonNull TextView exhibitorDetailMediaLabel,
       @NonNull LinearLayout exhibitorDetailMediaLayout, @NonNull TextView exhibitorDetailStand,
       @NonNull ListView exhibitorFiles, @NonNull RecyclerView exhibitorsDetailButtons,
-      @NonNull ScrollView mainScrollEhx, @NonNull LinearLayout mainlayoutBotMargin,
+      @NonNull NestedScrollView mainScrollEhx, @NonNull LinearLayout mainlayoutBotMargin,
       @NonNull View viewBanner, @NonNull View viewOffline) {
     this.rootView = rootView;
     this.activityMain = activityMain;
@@ -225,7 +225,7 @@ public final class ActivityExhibitorsDetail2Binding implements ViewBinding {
       }
 
       id = R.id.mainScroll_ehx;
-      ScrollView mainScrollEhx = (ScrollView) rootView.findViewById(id);
+      NestedScrollView mainScrollEhx = (NestedScrollView) rootView.findViewById(id);
       if (mainScrollEhx == null) {
         break missingId;
       }

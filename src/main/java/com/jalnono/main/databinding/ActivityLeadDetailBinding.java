@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -59,7 +59,7 @@ public final class ActivityLeadDetailBinding implements ViewBinding {
   public final TextView leadDetailRole;
 
   @NonNull
-  public final ScrollView leadMainScroll;
+  public final NestedScrollView leadMainScroll;
 
   @NonNull
   public final LinearLayout marginLayout;
@@ -79,7 +79,7 @@ public final class ActivityLeadDetailBinding implements ViewBinding {
       @NonNull EditText itemDetailLeadNote, @NonNull RecyclerView leadDetailButtons,
       @NonNull TextView leadDetailCompany, @NonNull TextView leadDetailName,
       @NonNull CircleImageView leadDetailProfileimage, @NonNull TextView leadDetailRole,
-      @NonNull ScrollView leadMainScroll, @NonNull LinearLayout marginLayout,
+      @NonNull NestedScrollView leadMainScroll, @NonNull LinearLayout marginLayout,
       @NonNull SimpleRatingBar ratingBarLeads, @NonNull View viewBanner, @NonNull View viewOffline) {
     this.rootView = rootView;
     this.activityMain = activityMain;
@@ -192,7 +192,7 @@ public final class ActivityLeadDetailBinding implements ViewBinding {
       }
 
       id = R.id.lead_main_scroll;
-      ScrollView leadMainScroll = rootView.findViewById(id);
+      NestedScrollView leadMainScroll = rootView.findViewById(id);
       if (leadMainScroll == null) {
         break missingId;
       }

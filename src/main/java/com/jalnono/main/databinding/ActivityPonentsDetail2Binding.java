@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -73,7 +73,7 @@ public final class ActivityPonentsDetail2Binding implements ViewBinding {
   public final SimpleRatingBar ratingBarPonents;
 
   @NonNull
-  public final ScrollView scrollPonentsDetail;
+  public final NestedScrollView scrollPonentsDetail;
 
   @NonNull
   public final RelativeLayout sessionDetailDescriptionLayout;
@@ -104,7 +104,7 @@ public final class ActivityPonentsDetail2Binding implements ViewBinding {
       @NonNull CircleImageView ponentDetailProfileimage, @NonNull TextView ponentDetailRole,
       @NonNull TextView ponentDetailSessionLabel, @NonNull ListView ponentDetailSessionList,
       @NonNull RecyclerView ponentsDetailButtons, @NonNull SimpleRatingBar ratingBarPonents,
-      @NonNull ScrollView scrollPonentsDetail,
+      @NonNull NestedScrollView scrollPonentsDetail,
       @NonNull RelativeLayout sessionDetailDescriptionLayout, @NonNull RelativeLayout speackerMedia,
       @NonNull TextView speakerDetailMediaLabel,
       @NonNull RelativeLayout speakerDetailSessionLayout, @NonNull ListView speakerFiles,
@@ -260,7 +260,7 @@ public final class ActivityPonentsDetail2Binding implements ViewBinding {
       }
 
       id = R.id.scroll_ponents_detail;
-      ScrollView scrollPonentsDetail = rootView.findViewById(id);
+      NestedScrollView scrollPonentsDetail = rootView.findViewById(id);
       if (scrollPonentsDetail == null) {
         break missingId;
       }
