@@ -241,6 +241,7 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
         }
 
         Utils.setStatusBarCustomColor(this, mEventId);
+        my_linear_layout = (LinearLayout) findViewById(R.id.my_linear_layout);
 
         serviceCall();
 
@@ -351,7 +352,7 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
         hasLinkedin = !mAtendee.getLinkedin().equals("");
         hasTwitter = !mAtendee.getAttendeeTwitter().equals("");
         hasFacebook = !mAtendee.getAttendeeFacebook().equals("");
-        hasPublicProfile = ORMUser.getInstance(this).getUser().getPublic_account().equals("1");
+        hasPublicProfile = currentUser != null && currentUser.getPublic_account().equals("1");
         hasWebsite = !mAtendee.getWebsite().equals("");
         isFavourite = getFavoriteManager().isFavouriteAttendees(mAtendee.getUser_id());
         items = getActivityButtonsArray("detailAttendee");
