@@ -100,6 +100,7 @@ public class Matchingadapter extends RecyclerView.Adapter<Matchingadapter.ViewHo
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
         final AttendeeHightLighted lighted = mData.get(position);
+        holder.mainLayout.clearAnimation();
 
         // The user id is kept as the tag so the item click in ViewHolder can look the attendee up
         // without holding the bound object.
