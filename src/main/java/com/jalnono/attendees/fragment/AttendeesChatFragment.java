@@ -314,6 +314,7 @@ public class AttendeesChatFragment extends BaseFragment implements VolleyRespons
             if (mPagination > 0) {
                 mListView.setSelection(mPagination);
             }
+            refreshNoResults(mAttendeesList);
         }
     }
 
