@@ -321,9 +321,10 @@ public class AttendeesFragment extends BaseFragment implements VolleyResponseLis
 
     @Override
     public void onDetach() {
-        // Assumes onCreateView ran; if the view was never created the repository is still null and
-        // this throws.
-        repository.removeUserOnlineListener();
+        // The repository is still null if the view was never created, so there is nothing to
+        // remove then.
+        if (repository != null)
+            repository.removeUserOnlineListener();
         super.onDetach();
     }
 
