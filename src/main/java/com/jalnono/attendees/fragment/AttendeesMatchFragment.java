@@ -1,5 +1,6 @@
 package com.jalnono.attendees.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -109,7 +110,11 @@ public class AttendeesMatchFragment extends BaseFragment implements IMenuIconAct
             public void OnShowEmptyView(final boolean empty) {
                 // Refresh results can arrive off the main thread, so view visibility changes are
                 // posted to the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // An empty result hides the list and shows the placeholder image;
