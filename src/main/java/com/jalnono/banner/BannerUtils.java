@@ -13,7 +13,13 @@ import com.jalnono.eccore.database.ORMBanner;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class BannerUtils {
+
+    // Strong references to pending targets, since Picasso holds them only weakly.
+    private static final Set<Target> pendingTargets = new HashSet<>();
 
     public static boolean hasFullBanners(Context context, String eventId) {
         // True when at least one banner of type "full" is stored for the event.
@@ -29,12 +35,13 @@ public class BannerUtils {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Picasso keeps only a weak reference to a Target, so this one can be
-                    // collected before the image arrives and no callback fires.
+                    // Picasso keeps only a weak reference to a Target, so this one is kept
+                    // in pendingTargets until the image arrives or fails.
                     final Target target = new Target() {
 
                         @Override
                         public void onBitmapLoaded(Bitmap markerIcon, Picasso.LoadedFrom from) {
+                            pendingTargets.remove(this);
                             imageView.setImageBitmap(markerIcon);
 
                             Palette.from(markerIcon).generate(new Palette.PaletteAsyncListener() {
@@ -55,6 +62,7 @@ public class BannerUtils {
 
                         @Override
                         public void onBitmapFailed(Drawable dr) {
+                            pendingTargets.remove(this);
 
                         }
 
@@ -66,6 +74,7 @@ public class BannerUtils {
 
                     try {
                         imageView.setVisibility(View.VISIBLE);
+                        pendingTargets.add(target);
                         Picasso.with(activity).load(bannerImage).into(target);
 
                     } catch (Error e) {
