@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
  */
 public class FullBannerActivity extends BaseActivity implements VolleyResponseListener {
     public AppCompatActivity activity;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -53,8 +54,8 @@ public class FullBannerActivity extends BaseActivity implements VolleyResponseLi
             int eventType = extras.getInt("eventType");
             Picasso.with(activity).load(banner.getImagePath()).into(imageView);
             // Runs on every onResume, so coming back to this screen schedules the routing again;
-            // the delay is not cancelled on pause.
-            new Handler().postDelayed(new Runnable() {
+            // the pending delay is cancelled on pause.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ORMUser user = ORMUser.getInstance(FullBannerActivity.this.activity);
@@ -65,6 +66,12 @@ public class FullBannerActivity extends BaseActivity implements VolleyResponseLi
             }, banner.getTimePreviewLong());
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
     @Override
