@@ -2,6 +2,7 @@ package com.jalnono.chat.roommain;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.jalnono.attendees.AttendeesDetail;
 import com.jalnono.chat.roomlist.MainListRoomActivity;
@@ -50,6 +51,7 @@ public class MainMessagesPresenter {
             ECAttendeesService.handleRequestAttendeeFirebaseInfo(mContext, mUser2Id, new VolleyResponseListener() {
                 @Override
                 public void onError(String error) {
+                    Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
