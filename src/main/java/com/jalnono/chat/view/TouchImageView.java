@@ -67,6 +67,11 @@ public class TouchImageView extends AppCompatImageView {
                     imageMatrix.postTranslate(-distanceX, -distanceY);
                     fixTranslation();
                     setImageMatrix(imageMatrix);
+                    if (distanceX != 0 && !scaleDetector.isInProgress() && getParent() != null
+                            && !canScrollHorizontally(distanceX > 0 ? 1 : -1)) {
+                        // The edge is showing in the swipe direction, so the pager may take over.
+                        getParent().requestDisallowInterceptTouchEvent(false);
+                    }
                 }
                 return true;
             }
@@ -103,11 +108,11 @@ public class TouchImageView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
-        gestureDetector.onTouchEvent(event);
         if (zoom > MIN_ZOOM && getParent() != null) {
-            // While zoomed, the finger pans the image rather than swiping the pager.
+            // While zoomed, the finger pans the image rather than swiping the pager, until an edge shows.
             getParent().requestDisallowInterceptTouchEvent(true);
         }
+        gestureDetector.onTouchEvent(event);
         return true;
     }
 
