@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatButton
@@ -68,7 +69,7 @@ class ActionButton(context: Context,
         val height=dimensionConverter.dpToPx(context,40)
         setHeight(height)
         val textSize=dimensionConverter.spToPx(context,16)
-        setTextSize(textSize)
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         val padding_start=dimensionConverter.dpToPx(context,8)
         val padding_top=dimensionConverter.dpToPx(context,8)
         val padding_end=dimensionConverter.dpToPx(context,8)
