@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.InputType
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
@@ -33,6 +34,7 @@ class InputTextLegacy @JvmOverloads constructor(
     private val edit_text: EditText
     private val text_layout: TextInputLayout
     private val showButton: ToggleButton
+    private val defaultTextColors: ColorStateList
 
     private var hasVisibilityOn = false
     private var hasHint = false
@@ -52,7 +54,8 @@ class InputTextLegacy @JvmOverloads constructor(
         text_layout.setHintTextAppearance(R.style.FloatingHintStyle)
 
         edit_text.setHeight(dm.dpToPx(context, 50))
-        edit_text.setTextSize(dm.spToPx(context, 16))
+        edit_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, dm.spToPx(context, 16).toFloat())
+        defaultTextColors = edit_text.textColors
 
         // Runs with state NONE, giving the grey border before any focus.
         setColorsByState()
@@ -149,7 +152,7 @@ class InputTextLegacy @JvmOverloads constructor(
                 setShadowColor("#F7EBE9")
             }
 
-            // DISABLED turns off focus and input, and no other state turns them back on.
+            // DISABLED turns off focus and input; setItemState with another state turns them back on.
             InputTextState.DISABLED -> {
                 text_layout.setBackgroundResource(0)
                 edit_text.isFocusable = false
@@ -209,6 +212,11 @@ class InputTextLegacy @JvmOverloads constructor(
     }
 
     fun setItemState(s: InputTextState) {
+        if (s != InputTextState.DISABLED && !edit_text.isEnabled) {
+            edit_text.setEnabled(true)
+            edit_text.isFocusableInTouchMode = true
+            edit_text.setTextColor(defaultTextColors)
+        }
         currentItemState = s
         setColorsByState()
     }
