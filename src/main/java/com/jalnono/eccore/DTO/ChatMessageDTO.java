@@ -1,10 +1,12 @@
 package com.jalnono.eccore.DTO;
 
+import java.io.Serializable;
+
 /**
- * One chat message. Unlike ChatConversationDTO it is not Serializable, so a conversation holding
- * one cannot be fully serialized.
+ * One chat message. Like ChatConversationDTO it is Serializable, so a conversation holding
+ * one can be serialized.
  */
-public class ChatMessageDTO {
+public class ChatMessageDTO implements Serializable {
 
     /**
      * Typed as Object, so the creation time can be any value the data source supplies; callers
