@@ -73,7 +73,7 @@ public class Translation {
         else if (action.toUpperCase().equals(TRASLATION_LOGIN)) {
             retorno = res.getString(R.string.ACTION_LOGIN);
         }
-        else if (action.toUpperCase().equals(TRASLATION_MAIN)) {
+        else if (action.toUpperCase().equals(TRASLATION_MAIN.toUpperCase())) {
             retorno = res.getString(R.string.ACTION_MAIN);
         }
         else if (action.toUpperCase().equals(TRASLATION_MAPS) || action.toUpperCase().equals(TRASLATION_FLOOR_MAP)) {
