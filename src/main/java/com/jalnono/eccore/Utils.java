@@ -385,8 +385,8 @@ public class Utils {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                 SimpleDateFormat _12HourSDF = new SimpleDateFormat("h:mm aa");
-                open = _12HourSDF.format(sdf.parse(open)).replace(" ", "");
-                close = _12HourSDF.format(sdf.parse(close)).replace(" ", "");
+                if (open != null) open = _12HourSDF.format(sdf.parse(open)).replace(" ", "");
+                if (close != null) close = _12HourSDF.format(sdf.parse(close)).replace(" ", "");
             } catch (ParseException ex) {
                 Utils.printMessage(ex.getMessage());
             }
