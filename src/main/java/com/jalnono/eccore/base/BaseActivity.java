@@ -84,8 +84,7 @@ public class BaseActivity  extends AppCompatActivity {
                     if (viewOffline != null && activeNetInfo != null && activeNetInfo.isConnectedOrConnecting()) {
                         viewOffline.setVisibility(View.GONE);
                     } else {
-                        // viewOffline can be null when the layout has no view_offline view, for
-                        // example when content is set after the lookup in onCreate.
+                        // viewOffline can be null when the layout has no view_offline view.
                         if (viewOffline == null) return;
                         viewOffline.setVisibility(View.VISIBLE);
                     }
@@ -312,6 +311,7 @@ public class BaseActivity  extends AppCompatActivity {
     @Override
     protected void onResume() {
         evaluateAppVersion();
+        viewOffline = (RelativeLayout) findViewById(R.id.view_offline);
         // Registration on every resume matches the unregistration in onPause. The first broadcast
         // sets the offline banner to match the current state.
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
