@@ -126,6 +126,9 @@ public class BaseDetailActivity extends AppCompatActivity implements INetworkSta
             {
                 Utils.printMessage("Network Change");
                 if (intent.getExtras() != null) {
+                    if (viewOffline == null) {
+                        viewOffline = (RelativeLayout) findViewById(R.id.view_offline);
+                    }
                     final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     final NetworkInfo ni = connectivityManager.getActiveNetworkInfo();
                     // No active network, or one that is neither connected nor connecting, shows
@@ -187,12 +190,12 @@ public class BaseDetailActivity extends AppCompatActivity implements INetworkSta
 
         if (hasnotes) {
             // If a note exists and key 2 is present, the entry switches to the "read" icon and
-            // title. If a note exists but key 2 is absent, a plain notes entry is added. With no
-            // note, nothing changes, so an existing "read" entry stays as it is.
+            // title. With no note and key 2 present, the entry reverts to the plain notes icon
+            // and title. Key 2 is never added here when it is absent.
             if (mNotes.contains(typeScreen) && itemsChangedNotes.containsKey(2)) {
                 position = 2;
                 itemsChangedNotes.put(position, new DetailItem(getResources().getString(R.string.notes_read), R.drawable.ic_detail_note_added, R.id.detail_note));
-            } else if (mNotes.contains(typeScreen) && !itemsChangedNotes.containsKey(2)) {
+            } else if (!mNotes.contains(typeScreen) && itemsChangedNotes.containsKey(2)) {
                 position = 2;
                 itemsChangedNotes.put(position, new DetailItem(getResources().getString(R.string.notes), R.drawable.ic_detail_note, R.id.detail_note));
             }
@@ -491,10 +494,9 @@ public class BaseDetailActivity extends AppCompatActivity implements INetworkSta
         viewOffline = (RelativeLayout) findViewById(R.id.view_offline);
         ActionBar bar = getSupportActionBar();
 
-        // The != compares references, not text, so the splash check only matches when the very
-        // same String instance is returned; any other instance with equal text still gets the
-        // custom bar.
-        if (bar != null && BaseDetailActivity.this.getLocalClassName() != "SplashActivity"){
+        // The splash check compares the class name text, so the splash screen skips the custom
+        // bar.
+        if (bar != null && !"SplashActivity".equals(BaseDetailActivity.this.getLocalClassName())){
             bar.setDisplayShowHomeEnabled(false);
             bar.setDisplayShowTitleEnabled(false);
             bar.setCustomView(R.layout.custom_actionbar_detail);
@@ -518,13 +520,11 @@ public class BaseDetailActivity extends AppCompatActivity implements INetworkSta
         // none is stored). Every gate that checks for status 2 uses this cached value, so a status
         // change only shows after the activity is recreated.
         status = ORMUser.getInstance(BaseDetailActivity.this).statusOfUserForThisEvent(Preferences.getString("eventId", "", BaseDetailActivity.this),BaseDetailActivity.this);
-        // Registered here and unregistered in onPause, while onResume registers nothing. After a
-        // pause and resume the offline banner therefore stops tracking connectivity until the
-        // activity is created again.
-        this.registerReceiver(networkReceiver, new IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        // The receiver is registered in onResume and unregistered in onPause, so the offline
+        // banner tracks connectivity whenever the screen is in front.
 
-        // The window flag, action bar setup and receiver registration all run before
-        // super.onCreate, so they do not depend on state restored by the superclass.
+        // The window flag and action bar setup run before super.onCreate, so they do not depend
+        // on state restored by the superclass.
         super.onCreate(savedInstanceState);
     }
 
@@ -536,7 +536,7 @@ public class BaseDetailActivity extends AppCompatActivity implements INetworkSta
 
     @Override
     protected void onResume() {
-
+        this.registerReceiver(networkReceiver, new IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         super.onResume();
     }
 
