@@ -86,9 +86,8 @@ public class Styles {
 
     public int getBarGroundColor(String eventId) {
         int backgroundColor = Color.parseColor("#ffffff");
-        // Any non-empty map is trusted to hold this event, so an unknown id throws on the null
-        // value.
-        if(background_color != null && !eventId.equals("") && !eventId.equals("-1") && background_color.size()>0) {
+        // An id with no entry in the map falls back to white.
+        if(background_color != null && !eventId.equals("") && !eventId.equals("-1") && background_color.size()>0 && background_color.get(eventId) != null) {
             backgroundColor = Color.parseColor(background_color.get(eventId).trim());
         }
         return backgroundColor;
@@ -211,11 +210,11 @@ public class Styles {
     }
 
     /**
-     * White for the "-1" and "" events; an unknown id throws like getBarGroundColor.
+     * White for the "-1" and "" events and for an unknown id, like getBarGroundColor.
      */
     public int getSecondaryColor(String eventId) {
         int backgroundColor = Color.parseColor("#ffffff");
-        if(secondary_color != null && !eventId.equals("") && !eventId.equals("-1") && secondary_color.size()>0) {
+        if(secondary_color != null && !eventId.equals("") && !eventId.equals("-1") && secondary_color.size()>0 && secondary_color.get(eventId) != null) {
             backgroundColor = Color.parseColor(secondary_color.get(eventId).trim());
 
         }
