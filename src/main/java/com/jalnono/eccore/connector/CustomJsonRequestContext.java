@@ -54,7 +54,7 @@ public class CustomJsonRequestContext extends JsonObjectRequest {
 		switch (status) {
 			case 401:
 				// On 401, a body containing "Invalid token" sets the "asktodatus" preference.
-				String jsonError = parseNetworkResponse(response).result.toString();
+				String jsonError = String.valueOf(parseNetworkResponse(response).result);
 				if (jsonError.contains("Invalid token")){
 					Preferences.put("asktodatus", 1, mContext);
 				}
@@ -62,7 +62,7 @@ public class CustomJsonRequestContext extends JsonObjectRequest {
 
 			case 403:
 				// On 403, the "Incorrect details" match has no effect.
-				jsonError = parseNetworkResponse(response).result.toString();
+				jsonError = String.valueOf(parseNetworkResponse(response).result);
 				if (jsonError.contains("Incorrect details")){
 
 				}
