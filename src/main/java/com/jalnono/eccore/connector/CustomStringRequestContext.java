@@ -1,6 +1,7 @@
 package com.jalnono.eccore.connector;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
@@ -84,13 +85,13 @@ public class CustomStringRequestContext extends Request<String> {
 	}
 	@Override
 	public String getUrl() {
-		// Pairs are joined as "&k=v" after the "?", without URL encoding. For {a=1} the result is
+		// Pairs are joined as "&k=v" after the "?", with keys and values URL encoded. For {a=1} the result is
 		// "url?&a=1".
 		String parameters = "";
 
 		if(mParams != null) {
 			for (Map.Entry<String, String> entry : mParams.entrySet()) {
-				parameters += "&"+entry.getKey()+"="+entry.getValue();
+				parameters += "&"+Uri.encode(entry.getKey())+"="+Uri.encode(entry.getValue());
 			}
 		}
 
