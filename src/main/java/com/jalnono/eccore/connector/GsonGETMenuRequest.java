@@ -1,6 +1,7 @@
 package com.jalnono.eccore.connector;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
@@ -43,6 +44,8 @@ public class GsonGETMenuRequest<T> extends Request<T> {
         private final Response.Listener<T> listener;
 
 private IErrorListener mErrorListener;
+private volatile ECError mEcError;
+private volatile boolean mNetworkErrorParsed;
 
 
 
@@ -93,13 +96,13 @@ public Map<String, String> getHeaders() throws AuthFailureError {
 
     @Override
     public String getUrl() {
-        // Each pair is written as "&k=v" with no URL encoding. For {id=5} the result is
+        // Each pair is written as "&k=v" with keys and values URL encoded. For {id=5} the result is
         // "url?&id=5".
         String parameters = "";
 
         if(params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                parameters += "&"+entry.getKey()+"="+entry.getValue();
+                parameters += "&"+Uri.encode(entry.getKey())+"="+Uri.encode(entry.getValue());
             }
         }
 
@@ -121,27 +124,29 @@ public Map<String, String> getHeaders() throws AuthFailureError {
 			ecError = gson.fromJson(jsonString, ECError.class);
 		}
 		catch (UnsupportedEncodingException e) {
-			if (mErrorListener != null) {
-				// On an unknown charset the listener is called here and again below, so it
-				// receives null twice.
-				mErrorListener.onErrorResponse((ECError) null);
-
-			}
+			// On an unknown charset ecError stays null and is reported once at delivery.
 		} catch (Exception e) {
 			// No response body or an unreadable one: report a generic error
 		}
 
 		// Sometimes there is no error object - it's a generic error. We'll treat that as if there is an
 		// error object, and let user of GsonRequest suss it out.
-		if (mErrorListener != null) {
-			// The listener is called while Volley is still parsing the error, before any
-			// Response.ErrorListener delivery.
-			mErrorListener.onErrorResponse(ecError);
-		}
+		// The error object is kept and handed to the listener when Volley delivers the error.
+		mEcError = ecError;
+		mNetworkErrorParsed = true;
 
 		super.parseNetworkError(volleyError);
 		return volleyError;
 	}
+
+    @Override
+    public void deliverError(VolleyError error) {
+        if (mNetworkErrorParsed && mErrorListener != null) {
+            mErrorListener.onErrorResponse(mEcError);
+        } else {
+            super.deliverError(error);
+        }
+    }
 
     @Override
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
