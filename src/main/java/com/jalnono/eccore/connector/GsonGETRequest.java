@@ -1,6 +1,7 @@
 package com.jalnono.eccore.connector;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
@@ -99,12 +100,12 @@ public class GsonGETRequest<T> extends Request<T> {
 
         String r="";
         if (params!=null){
-            // Each pair is appended as "&key=value" without URL encoding, so values with '&', '='
-            // or spaces change the query. HashMap order decides parameter order.
+            // Each pair is appended as "&key=value" with the value URL encoded. HashMap order
+            // decides parameter order.
             Iterator it = params.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry pair = (Map.Entry)it.next();
-                r+="&"+pair.getKey()+"="+pair.getValue();
+                r+="&"+pair.getKey()+"="+Uri.encode(String.valueOf(pair.getValue()));
             }
         }
 
