@@ -18,6 +18,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -89,9 +90,13 @@ public class GsonOPTIONRequest<T> extends Request<T> {
             Iterator it = params.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry pair = (Map.Entry)it.next();
-                // Values are not encoded; output has the form mUrl + "?&k=v", with a trailing "?"
+                // Values are URL-encoded; output has the form mUrl + "?&k=v", with a trailing "?"
                 // when params is null.
-                r+="&"+pair.getKey()+"="+pair.getValue();
+                try {
+                    r+="&"+pair.getKey()+"="+URLEncoder.encode(String.valueOf(pair.getValue()),"UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    r+="&"+pair.getKey()+"="+pair.getValue();
+                }
             }
         }
 
