@@ -132,9 +132,9 @@ public class GsonPOSTRequest<T> extends Request<T> {
     }
     private ECError parseError(String json){
         ECError error=gson.fromJson(json, ECError.class);
-        // getMsg() must be non-null; a body without msg throws here. The JsonSyntaxException is
-        // not caught by the caller.
-        if (error.getMsg().equals("Multiple clients")) {
+        // getMsg() may be null for a body without msg. The JsonSyntaxException is caught by the
+        // caller.
+        if (error != null && "Multiple clients".equals(error.getMsg())) {
             MulticlientError me = gson.fromJson(json,
                     MulticlientError.class);
             return me;
@@ -149,7 +149,7 @@ public class GsonPOSTRequest<T> extends Request<T> {
         String json = null;
         ECError error=null;
         // No response means a transport failure; the listener gets an ECError carrying Volley's
-        // message, then null again below.
+        // message below.
         if(volleyError.networkResponse != null) {
         try {
 
@@ -164,9 +164,11 @@ public class GsonPOSTRequest<T> extends Request<T> {
             Utils.printMessage(e.getMessage());
 
 
+        } catch (JsonSyntaxException e) {
+            error=new ECError("","",volleyError.getMessage(),"");
         }
         }else{
-            errorListener.onErrorResponse(new ECError("","",volleyError.getMessage(),""));
+            error=new ECError("","",volleyError.getMessage(),"");
 
         }
         if (mProgressUpdateListener!=null)
