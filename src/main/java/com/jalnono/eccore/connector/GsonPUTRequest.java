@@ -49,6 +49,7 @@ public class GsonPUTRequest<T> extends Request<T> {
     /*END LOGIN*/
     private Boolean override=true;
     Map<String, String> params = new HashMap<String, String>();
+    private volatile boolean mErrorDelivered = false;
 
     //contructor
     public GsonPUTRequest(String url, Class<T> clazz, Map<String, String> headers, Map<String,String> params,
@@ -86,8 +87,8 @@ public class GsonPUTRequest<T> extends Request<T> {
         }
     }
     /**
-     * A reply with a body is parsed into an ECError; with no network response, the listener first
-     * gets an ECError holding only the Volley message and is then called again with null.
+     * A reply with a body is parsed into an ECError; with no network response, the listener gets
+     * an ECError holding only the Volley message.
      */
     @Override
     protected VolleyError parseNetworkError(VolleyError volleyError) {
@@ -102,7 +103,7 @@ public class GsonPUTRequest<T> extends Request<T> {
                 Utils.printMessage(ex.getMessage());
             }
         }else {
-            errorListener.onErrorResponse(new ECError("","",volleyError.getMessage(),""));
+            error = new ECError("","",volleyError.getMessage(),"");
         }
 
         if (mProgressUpdateListener != null) {
@@ -110,6 +111,7 @@ public class GsonPUTRequest<T> extends Request<T> {
         }
         // This listener is called on every path, even when parsing failed and error is still null.
         errorListener.onErrorResponse(error);
+        mErrorDelivered = true;
         super.parseNetworkError(volleyError);
 
         return volleyError;
@@ -119,8 +121,15 @@ public class GsonPUTRequest<T> extends Request<T> {
      * that case gets its subclass fields.
      */
     private ECError parseError(final String jsonError) {
-        ECError error=gson.fromJson(jsonError,ECError.class);
-        Boolean isMulti= error.getMsg().equals("Multiple clients");
+        ECError error;
+        try {
+            error=gson.fromJson(jsonError,ECError.class);
+        } catch (JsonSyntaxException e) {
+            error=null;
+        }
+        if(error==null)
+            return new ECError("","",jsonError,"");
+        Boolean isMulti= "Multiple clients".equals(error.getMsg());
         if(isMulti)
             error=gson.fromJson(jsonError,MulticlientError.class);
 
@@ -129,6 +138,12 @@ public class GsonPUTRequest<T> extends Request<T> {
     @Override
     protected void deliverResponse(T response) {
         listener.onResponse(response);
+    }
+    @Override
+    public void deliverError(VolleyError error) {
+        if (!mErrorDelivered) {
+            super.deliverError(error);
+        }
     }
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
