@@ -122,10 +122,10 @@ public class CustomConstraintLayout extends ConstraintLayout {
         set.connect(viewId, ConstraintSet.RIGHT, bound, ConstraintSet.RIGHT);
         set.constrainPercentWidth(vueLeft, 0.33F);
         set.constrainPercentWidth(viewId, 0.33F);
-        // Each view is a third of the width, with a third of the width kept free on its outer
-        // side. With a width of 900px: 300px views and 300px margins.
-        set.setMargin(vueLeft, ConstraintSet.LEFT, getWidth() / 3);
-        set.setMargin(viewId, ConstraintSet.RIGHT, getWidth() / 3);
+        // Each view is a third of the width, with a sixth of the width kept free on its outer
+        // side. With a width of 900px: 300px views and 150px margins.
+        set.setMargin(vueLeft, ConstraintSet.LEFT, getWidth() / 6);
+        set.setMargin(viewId, ConstraintSet.RIGHT, getWidth() / 6);
     }
 
     /**
@@ -949,8 +949,8 @@ public class CustomConstraintLayout extends ConstraintLayout {
                     ((ViewGroup) v.getParent()).removeView(v);
                 FrameLayout view = getVideoOffCardView(name, streamId, enableVideoButtonId, isOnAudio);
                 view.setId(id);
-                refreshAudio(isOnAudio, streamId);
                 this.addView(view);
+                refreshAudio(isOnAudio, streamId);
             }
         }
     }
