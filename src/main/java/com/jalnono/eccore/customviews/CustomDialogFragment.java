@@ -26,8 +26,19 @@ public class CustomDialogFragment extends DialogFragment {
      */
     private static String mBannerId;
 
+    private static final String KEY_BANNER_ID = "banner_id";
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_BANNER_ID, mBannerId);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.getString(KEY_BANNER_ID) != null) {
+            mBannerId = savedInstanceState.getString(KEY_BANNER_ID);
+        }
 
         RelativeLayout relativeLayout = new RelativeLayout(getActivity());
         ImageView iv = new ImageView(getActivity());
