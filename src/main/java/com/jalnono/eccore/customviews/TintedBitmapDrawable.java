@@ -30,8 +30,8 @@ public final class TintedBitmapDrawable extends BitmapDrawable {
     @Override
     public void draw(Canvas canvas) {
         Paint p = getPaint();
-        // Applied only while no filter is set; after the first draw sets it, later changes to tint
-        // through setTint do not change the filter already on the paint.
+        // Applied only while no filter is set; setTint clears the filter so a new tint is applied
+        // on the next draw.
         if (p.getColorFilter() == null) {
             // LightingColorFilter multiplies each RGB channel by the tint's channel and adds
             // nothing, so white pixels come out in the tint color.
@@ -45,6 +45,7 @@ public final class TintedBitmapDrawable extends BitmapDrawable {
     public void setTint(int tint) {
         this.tint = tint;
         this.alpha = Color.alpha(tint); // Store the alpha value as well since draw() applies it to the paint
+        getPaint().setColorFilter(null);
         invalidateSelf();
     }
 }
