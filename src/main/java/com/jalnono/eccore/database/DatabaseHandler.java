@@ -429,7 +429,7 @@ public class DatabaseHandler extends StaticResources {
         try {
             database = dbHelper.getReadableDatabase();
             String query = "  SELECT   DISTINCT * FROM sessionTable LEFT JOIN streamTable ON sessionTable.se_stream = streamTable.st_id JOIN sessionLikeTable ON sessionLikeTable.selk_id = sessionTable.se_id   WHERE (se_eventday = ?"
-                    + "   AND +se_title+ LIKE ? AND sessionLikeTable.selk_status !=2 ) ORDER BY sessionTable.se_time";
+                    + "   AND se_title LIKE ? AND sessionLikeTable.selk_status !=2 ) ORDER BY sessionTable.se_time";
             // The search word is bound as an argument
             cursor = database.rawQuery(query, new String[]{eventDay, word + "%"});
 
@@ -982,8 +982,7 @@ public class DatabaseHandler extends StaticResources {
 
     /**
      * An empty string literal as category returns the same list as getMyFavsSponsorsList. A
-     * non-empty category adds the spo_categoryId filter. This query does not filter on the like
-     * status, so rows with status 2 are included.
+     * non-empty category adds the spo_categoryId filter. Likes with status 2 are excluded.
      */
     public ArrayList<Sponsor> getMyFavsSponsorsListByCat(String category, String eventId) {
         // This is a reference comparison with the "" literal. Another empty String instance fails
@@ -995,10 +994,10 @@ public class DatabaseHandler extends StaticResources {
             String whereClause = "";
             String[] whereArgs;
             if (!category.equals("")) {
-                whereClause = " WHERE (spo_categoryId=? AND " + B_SPONSOR_EVENTID + "=?)";
+                whereClause = " WHERE (spo_categoryId=? AND " + B_SPONSOR_EVENTID + "=? AND spolk_status != 2)";
                 whereArgs = new String[]{category, eventId};
             } else {
-                whereClause = " WHERE " + B_SPONSOR_EVENTID + "=?";
+                whereClause = " WHERE (" + B_SPONSOR_EVENTID + "=? AND spolk_status != 2)";
                 whereArgs = new String[]{eventId};
             }
             Cursor cursor = null;
