@@ -195,29 +195,30 @@ class DatabaseOperationRequest<T> {
      */
     public void insert(Object objectToInsert, Class<T> classObject, SQLiteDatabase  sqLiteDatabase, String nameTable, DatabaseOperation databaseOperation){
 
-        if(objectToInsert != null) {
-            // Runs outside the transaction below, so the table is emptied even if the following
-            // insert fails.
-            sqLiteDatabase.execSQL("delete from " + nameTable);
-        }
-
         try{
 
             sqLiteDatabase.beginTransaction();
+
+            if(objectToInsert != null) {
+                // Runs inside the transaction, so the table is restored if the following
+                // insert fails.
+                sqLiteDatabase.execSQL("delete from " + nameTable);
+            }
 
             // A null objectToInsert skips the delete but still reaches getContentValues, whose
             // behaviour on null depends on the implementation.
             final ContentValues contentValues = databaseOperation.getContentValues(objectToInsert);
 
-            sqLiteDatabase.insert(nameTable, null, contentValues);
+            sqLiteDatabase.insertOrThrow(nameTable, null, contentValues);
+
+            sqLiteDatabase.setTransactionSuccessful();
 
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             printErrorLog(e.getMessage()+"-------"+nameTable);
         }finally {
-            // Runs in finally, so the transaction is committed even after an exception; rows
-            // written before the failure are kept.
-            sqLiteDatabase.setTransactionSuccessful();
+            // The transaction is committed only when the insert succeeded; otherwise it is
+            // rolled back.
             sqLiteDatabase.endTransaction();
            if(sqLiteDatabase != null)
              sqLiteDatabase.close();
@@ -300,6 +301,9 @@ class DatabaseOperationRequest<T> {
         // an unknown table gets no prefix.
         String nameColumnQuery = StaticResources.HM_PREFIX_TABLE.getOrDefault(nameTable, "")+ StaticResources.columNameEventId;;
 
+        try{
+            sqLiteDatabase.beginTransaction();
+
         // eventID is dereferenced here, so a null eventID throws before the later null check is
         // reached. "-1" clears the whole table.
         if(eventID.equals("-1")){
@@ -316,23 +320,22 @@ class DatabaseOperationRequest<T> {
             }
         }
 
-        try{
-            sqLiteDatabase.beginTransaction();
-
-            // A null list throws here; the exception is caught and logged and the empty
-            // transaction is then committed.
-            for(Object object : objects){
-                ContentValues contentValues = databaseOperation.getContentValues(object);
-                // insertOrThrow makes the first failing row end the loop, leaving only the rows
-                // before it inserted and committed.
-                sqLiteDatabase.insertOrThrow(nameTable, null, contentValues);
+            // A null list inserts nothing; only the delete above is then committed.
+            if(objects != null) {
+                for(Object object : objects){
+                    ContentValues contentValues = databaseOperation.getContentValues(object);
+                    // insertOrThrow makes the first failing row end the loop, rolling back the
+                    // delete and every row inserted before it.
+                    sqLiteDatabase.insertOrThrow(nameTable, null, contentValues);
+                }
             }
+
+            sqLiteDatabase.setTransactionSuccessful();
 
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             printErrorLog(e.getMessage()+"-------"+nameTable);
         }finally {
-            sqLiteDatabase.setTransactionSuccessful();
             sqLiteDatabase.endTransaction();
             if(sqLiteDatabase != null)
                 sqLiteDatabase.close();
@@ -456,6 +459,9 @@ class DatabaseOperationRequest<T> {
 
         ArrayList<Object> objects = (ArrayList<Object>)objectsToInsert;
 
+        try{
+            sqLiteDatabase.beginTransaction();
+
         // Both the main and FTS tables are cleared by the same event-id column, and only when the
         // list is non-empty.
         if(objects != null && objects.size()>0) {
@@ -478,22 +484,20 @@ class DatabaseOperationRequest<T> {
 
         }
 
-        try{
-            sqLiteDatabase.beginTransaction();
-
             for(Object object : objects){
                 ContentValues contentValues = databaseOperation.getContentValues(object);
                 sqLiteDatabase.insertOrThrow(nameTable, null, contentValues);
-                // Each row is written to the main table and the FTS table in turn, so the two stay
-                // in step until the first failure.
+                // Each row is written to the main table and the FTS table in turn, and a failure
+                // rolls both back together with the deletes.
                 sqLiteDatabase.insertOrThrow(nameTableFTS, null, databaseOperation.getContentValues(object));
             }
+
+            sqLiteDatabase.setTransactionSuccessful();
 
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             printErrorLog(e.getMessage()+"-------"+nameTable);
         }finally {
-            sqLiteDatabase.setTransactionSuccessful();
             sqLiteDatabase.endTransaction();
             if(sqLiteDatabase != null)
                 sqLiteDatabase.close();
