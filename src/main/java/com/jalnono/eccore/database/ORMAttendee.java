@@ -298,14 +298,20 @@ public class ORMAttendee extends ORMbase implements DatabaseOperation, IORM,
 		if (searchWord.equals("")){
 			return getAttendeesChatList(eventId,userId);
 		}
-		searchWord = escapeSql(searchWord);
-		// Each term is an fts prefix query. For example, ann matches Anna in any of the four
-		// columns.
-		String searchWhere = "at_company: "+searchWord+"* OR at_role: "+searchWord+"* OR at_first_name: "+searchWord+"* OR at_last_name: "+searchWord+"*";
-		// The first half finds text matches and the second half limits them to the event and to
-		// other attendees. INTERSECT keeps only the rows found by both.
-		String selectQueryMN = "SELECT  * " + " FROM attendeesFTS WHERE attendeesFTS MATCH '"+
-				searchWhere + "' INTERSECT SELECT  * " + " FROM attendeesFTS WHERE attendeesFTS MATCH '"+
+		searchWord = escapeSql(searchWord.replace("\"", " ").trim());
+		if (searchWord.equals("")){
+			return getAttendeesChatList(eventId,userId);
+		}
+		// Each word is an fts prefix query, and a row must match every word. For example, ann
+		// matches Anna in any of the four columns.
+		String selectQueryMN = "";
+		for (String word : searchWord.split(" +")) {
+			String searchWhere = "at_company: "+word+"* OR at_role: "+word+"* OR at_first_name: "+word+"* OR at_last_name: "+word+"*";
+			selectQueryMN += "SELECT  * " + " FROM attendeesFTS WHERE attendeesFTS MATCH '"+ searchWhere + "' INTERSECT ";
+		}
+		// The word queries find text matches and the last one limits them to the event and to
+		// other attendees. INTERSECT keeps only the rows found by all.
+		selectQueryMN += "SELECT  * " + " FROM attendeesFTS WHERE attendeesFTS MATCH '"+
 				StaticResources.B_ATTENDEE_EVENT_ID+": "+escapeSql(eventId) + "' AND at_id != '"+escapeSql(userId)+"'";
 		cidatabase = dbHelper.getWritableDatabase();
 		return operation.rawQuery(this, selectQueryMN, cidatabase);
@@ -717,7 +723,9 @@ public class ORMAttendee extends ORMbase implements DatabaseOperation, IORM,
 	}
 
 	public void insertAttendeesList(List<Attendee> objects) {
-		insert(objects);
+		cidatabase = dbHelper.getWritableDatabase();
+		operation.insertlistAndFTS(new ArrayList<Attendee>(objects), Attendee.class, cidatabase,
+				"attendeesTable", "attendeesFTS", this, eventId);
 	}
 
 	@Override
