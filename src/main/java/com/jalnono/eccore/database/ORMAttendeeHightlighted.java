@@ -73,9 +73,9 @@ public class ORMAttendeeHightlighted extends ORMbase implements DatabaseOperatio
     // Ids of recommended attendees as comma-separated text
     public String getAttendeesRecommendedAsString()
     {
-        // AND binds tighter than OR, so this reads (event matches AND status 3) OR status 2. Rows
-        // with status 2 from any event are included.
-        String query = "SELECT " + " hg_id " + " FROM " + "attendeesHightlightedTable" + " WHERE (" + StaticResources.B_ATTENDEES_HIGHTLIGHTED_EVENT_ID + " = " + sqlValue(eventId) + " AND hg_status = " + 3 + " OR hg_status = " + 2  + ") ";
+        // Reads event matches AND (status 3 OR status 2), so only rows of the current event are
+        // included.
+        String query = "SELECT " + " hg_id " + " FROM " + "attendeesHightlightedTable" + " WHERE (" + StaticResources.B_ATTENDEES_HIGHTLIGHTED_EVENT_ID + " = " + sqlValue(eventId) + " AND (hg_status = " + 3 + " OR hg_status = " + 2  + ")) ";
         cidatabase = dbHelper.getWritableDatabase();
         DatabaseOperationRequest<String> oper = new DatabaseOperationRequest<String>();
         // Turns the list text into a plain list by stripping brackets and spaces. For example,
@@ -371,9 +371,8 @@ public class ORMAttendeeHightlighted extends ORMbase implements DatabaseOperatio
     {
 
         cidatabase = dbHelper.getWritableDatabase();
-        // Precedence makes this delete status 3 rows for this event and status 2 rows for every
-        // event.
-        String query = "delete from " + "attendeesHightlightedTable" + " WHERE (" + StaticResources.B_ATTENDEES_HIGHTLIGHTED_EVENT_ID + " = " + sqlValue(eventId) + " AND hg_status = 2 OR hg_status = 3) ";
+        // Deletes status 2 and status 3 rows for this event only.
+        String query = "delete from " + "attendeesHightlightedTable" + " WHERE (" + StaticResources.B_ATTENDEES_HIGHTLIGHTED_EVENT_ID + " = " + sqlValue(eventId) + " AND (hg_status = 2 OR hg_status = 3)) ";
         attendeeOperation.rawQuery(this, query, cidatabase);
 
     }
