@@ -219,8 +219,8 @@ public class ORMAttendeeQuestions<T> extends ORMbase implements DatabaseOperatio
         // Placeholder id that getContentValuesFromMap replaces with the real key.
         questionAtoValues.put("aqqid", "");
         questionAtoValues.put("aqtitle", questionAto.getTitle());
-        // The order is stored as a number in a VARCHAR column. The list queries sort it with
-        // COLLATE NOCASE, which compares it as text, so 10 sorts before 2.
+        // The order is stored as a number in a VARCHAR column. The list queries cast it back to
+        // an integer when sorting, so 2 sorts before 10.
         questionAtoValues.put("aqorder", Integer.valueOf(questionAto.getOrder()));
 
         return questionAtoValues;
@@ -264,7 +264,7 @@ public class ORMAttendeeQuestions<T> extends ORMbase implements DatabaseOperatio
         // sqlEscapeString.
         String selectQuery = "SELECT  *  FROM attendeeQuestionTable WHERE (" +
                 "aqeventId" + " = " + DatabaseUtils.sqlEscapeString(eventId) + " ) " +
-                "ORDER by aqorder COLLATE NOCASE ASC";
+                "ORDER by CAST(aqorder AS INTEGER) ASC";
 
         cidatabase = dbHelper.getWritableDatabase();
 
@@ -275,7 +275,7 @@ public class ORMAttendeeQuestions<T> extends ORMbase implements DatabaseOperatio
 
         String selectQuery = "SELECT  aqqid  FROM attendeeQuestionTable WHERE (" +
                 "aqeventId" + " = " + DatabaseUtils.sqlEscapeString(eventId) + " ) " +
-                "ORDER by aqorder COLLATE NOCASE ASC";
+                "ORDER by CAST(aqorder AS INTEGER) ASC";
 
         cidatabase = dbHelper.getWritableDatabase();
 
