@@ -192,7 +192,7 @@ public class ORMBanner extends ORMbase implements DatabaseOperation, IORM, IBann
                 do {
                     // Positional read following the create order, so column 4 is the event id and
                     // column 5 is the id when passed to the Banner constructor.
-                    Banner banner = new Banner(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5));
+                    Banner banner = new Banner(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(5), cursor.getString(4));
                     result.add(banner);
                 } while (cursor.moveToNext());
 
@@ -243,8 +243,8 @@ public class ORMBanner extends ORMbase implements DatabaseOperation, IORM, IBann
             if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
 
                 do {
-                    // Columns 5 and 4 are passed in the opposite order to getBannerList, so id and
-                    // event id reach the Banner constructor swapped relative to that method.
+                    // Columns 5 and 4 are passed in the same order as getBannerList, so id and
+                    // event id reach the Banner constructor as in that method.
                     Banner banner = new Banner(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(5), cursor.getString(4));
                     result = banner;
                 } while (cursor.moveToNext());
