@@ -204,11 +204,11 @@ public class ORMBeacon extends ORMbase {
     public boolean insertBeacons(ArrayList<Beacon> beaconList, String beaconEventId) {
         cidatabase = dbHelper.getWritableDatabase();
 
-        // Clears beacons of every event, not only beaconEventId, before inserting; a null list
+        // Clears the beacons of beaconEventId before inserting; a null list
         // skips the delete but then throws NullPointerException in the for loop.
         if (beaconList != null) {
-            String DELETE_TABLE_BEACONS = "DELETE FROM beaconTable";
-            cidatabase.execSQL(DELETE_TABLE_BEACONS);
+            String DELETE_TABLE_BEACONS = "DELETE FROM beaconTable WHERE eventId = ?";
+            cidatabase.execSQL(DELETE_TABLE_BEACONS, new Object[]{beaconEventId});
         }
 
         try {
