@@ -307,12 +307,6 @@ public class ORMClient extends ORMbase implements DatabaseOperation, IORM , IApp
                     }
                 }
 
-                // This call runs on every path, so volleyListener can get code 4 twice, or once
-                // alongside the event list request.
-                if (volleyListener!=null){
-                    volleyListener.onResponse(client,4);
-                }
-
 
             }
         };
