@@ -214,15 +214,14 @@ public class ORMEventRegistrationConfiguration extends ORMbase implements Databa
     }
 
     /**
-     * This method calls itself with the same argument and has no exit, so every call recurses
-     * until the stack overflows.
+     * This method is not implemented here and returns null, like the other unused members.
      */
     @Override
     public EventRegistrationConfiguration.ListEvenRegistrationCongiftDTO getEventRegistrationConfigurationList(IRepositoryResponse repositoryResponse){
 
 
 
-        return getEventRegistrationConfigurationList(repositoryResponse);
+        return null;
     }
 
     /**
