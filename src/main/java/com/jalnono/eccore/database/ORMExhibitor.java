@@ -195,6 +195,8 @@ public class ORMExhibitor extends ORMbase implements IORM, DatabaseOperation {
     public void insertExhibitorList(List<Exhibitor> exhibitorList, boolean deletePrevious, String event_id) {
 
         cidatabase = dbHelper.getReadableDatabase();
+        cidatabase.beginTransaction();
+        try {
         if (exhibitorList != null && exhibitorList.size() > 0) {
 
             // Earlier rows for the event are removed only when the new list has items. An empty
@@ -208,8 +210,6 @@ public class ORMExhibitor extends ORMbase implements IORM, DatabaseOperation {
             }
         }
 
-        try {
-            cidatabase.beginTransaction();
             for (Exhibitor exhibitor : exhibitorList) {
 
                 ContentValues exhibitorContentValues = new ContentValues();
@@ -249,12 +249,12 @@ public class ORMExhibitor extends ORMbase implements IORM, DatabaseOperation {
 
 
             }
+            cidatabase.setTransactionSuccessful();
 
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             System.out.println(e);
         } finally {
-            cidatabase.setTransactionSuccessful();
             cidatabase.endTransaction();
             if (cidatabase != null) {
                 cidatabase.close();
@@ -540,7 +540,7 @@ public class ORMExhibitor extends ORMbase implements IORM, DatabaseOperation {
                     + " FROM ExhibitorsFilterCategory"
                     + " WHERE "
                     + "(" + StaticResources.B_EXHIBITOR_FILTER_CAT_EVENT_ID + " = " + sqlLiteral(event_id) +
-                    " AND " + StaticResources.B_EXHIBITOR_FILTER_CAT_EVENT_ID + " = " + sqlLiteral(groupId) + ")";
+                    " AND exct_groupId = " + sqlLiteral(groupId) + ")";
 
             cursor = cidatabase.rawQuery(selectQuery, null);
             if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
@@ -1430,7 +1430,7 @@ public class ORMExhibitor extends ORMbase implements IORM, DatabaseOperation {
                         //favs
                         + " INNER JOIN exhibitorLikeTable"
                         + " ON (exhibitorTable.ex_id=exhibitorLikeTable.exlk_id"
-                        + " ) "
+                        + " AND exlk_status != 2 ) "
 
                         //cat
                         + "INNER JOIN exhibitorCategoryTable"
