@@ -180,13 +180,14 @@ public class ORMGame extends ORMbase {
                         "gamePiecesTable", null,
                         initialValues);
             }
+            cidatabase.setTransactionSuccessful();
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             System.out.println(e);
+            return false;
         } finally {
-            // Marked successful in finally, so a failure halfway commits the pieces inserted so
-            // far; the method still returns true.
-            cidatabase.setTransactionSuccessful();
+            // Marked successful only after every insert, so a failure halfway rolls back the
+            // inserts made so far and the method returns false.
             cidatabase.endTransaction();
             if (cidatabase != null) {
                 cidatabase.close();
