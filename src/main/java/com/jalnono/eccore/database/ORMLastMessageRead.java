@@ -192,7 +192,7 @@ public class ORMLastMessageRead extends ORMbase implements DatabaseOperation, IO
     @Override
     public Object getEntity(Cursor cursor) {
         // The constructor arguments are positional, so this order must match the User constructor
-        // exactly; us_linkedin_id is read twice and us_last_login is never read.
+        // exactly.
         return new User(
 
                 cursor.getString(cursor.getColumnIndex("us_id")),
@@ -200,8 +200,8 @@ public class ORMLastMessageRead extends ORMbase implements DatabaseOperation, IO
                 cursor.getString(cursor.getColumnIndex("us_email")),
                 cursor.getString(cursor.getColumnIndex("us_forgotten_password_time")),
                 cursor.getString(cursor.getColumnIndex("us_created_on")),
+                cursor.getString(cursor.getColumnIndex("us_last_login")),
                 cursor.getString(cursor.getColumnIndex("us_active")),
-                cursor.getString(cursor.getColumnIndex("us_linkedin_id")),
                 cursor.getString(cursor.getColumnIndex("us_linkedin_id")),
                 cursor.getString(cursor.getColumnIndex("us_twitter_id")),
                 cursor.getString(cursor.getColumnIndex("us_moderate")),
@@ -347,14 +347,13 @@ public class ORMLastMessageRead extends ORMbase implements DatabaseOperation, IO
                                 new VolleyResponseListener() {
                                     @Override
                                     public void onError(String message) {
-
+                                        interf.onRefreshErrorRequest();
                                     }
 
                                     @Override
                                     public void onResponse(Object response, int responseCode) {
                                         // The response is cast to Boolean, so the service must
-                                        // deliver a Boolean here; errors are ignored and no
-                                        // callback fires.
+                                        // deliver a Boolean here; errors take the error path.
                                         interf.onRefreshRequest((Boolean) response, requestCode, sender);
 
                                     }
