@@ -226,15 +226,15 @@ public class ORMLeaderBoard extends ORMbase implements DatabaseOperation, IORM {
 
     public ArrayList<LeaderboardAttendee> getClassificationList(String eventId) {
 
-        // Sorts by points and skips the first three rows, which getTopClassificationList shows,
+        // Sorts by rank and skips the first three rows, which getTopClassificationList shows,
         // returning up to 99999 more.
         String sql =
                 "SELECT  *  " +
                         "FROM leaderBoardTable " +
                         "WHERE (" + StaticResources.B_LEADERBOARD_EVENT_ID + " = " + DatabaseUtils.sqlEscapeString(eventId) +
                         " AND ld_isFromClassification = 1 " +
-                        ") ORDER by " + "ld_points " + "COLLATE NOCASE" +
-                        " DESC LIMIT 3,99999";
+                        ") ORDER by " + "ld_rank " + "COLLATE NOCASE" +
+                        " ASC LIMIT 3,99999";
 
 
         cidatabase = dbHelper.getWritableDatabase();
