@@ -244,16 +244,16 @@ public class ORMMenu extends ORMbase implements DatabaseOperation,IORM,IMenuRepo
     public boolean insertMenu(Menu menu, String eventId, Attendee attendee){
 
         cidatabase = this.dbHelper.getReadableDatabase();
-        // The old rows are removed only when a menu is given.
-        if(menu != null){
-           cidatabase.delete("menuTable",StaticResources.B_MENU_EVENT_ID+" = ?",new String[]{eventId}); //BORRAMOS EL MENU ANTERIOR
-           cidatabase.delete("menuconfigTable", StaticResources.B_MENU_CONF_EVENT_ID + " = ?", new String[]{eventId}); // Y SU CONFIGURACION
-        }
 
         try{
             // Grouping the inserts in one transaction lets all item rows and the config row be
             // written as a single batch.
             cidatabase.beginTransaction(); // PARA PODER AGRUPAR
+            // The old rows are removed only when a menu is given.
+            if(menu != null){
+               cidatabase.delete("menuTable",StaticResources.B_MENU_EVENT_ID+" = ?",new String[]{eventId}); //BORRAMOS EL MENU ANTERIOR
+               cidatabase.delete("menuconfigTable", StaticResources.B_MENU_CONF_EVENT_ID + " = ?", new String[]{eventId}); // Y SU CONFIGURACION
+            }
 
             for (Item i : menu.getItemList()){
 
@@ -308,13 +308,13 @@ public class ORMMenu extends ORMbase implements DatabaseOperation,IORM,IMenuRepo
             _values.put("mncf_backimage",menu.getConfig().getBackgroundImage());
             _values.put("mncf_colortext",menu.getConfig().getTintColor());
             cidatabase.insertOrThrow("menuconfigTable", null, _values);
+            cidatabase.setTransactionSuccessful();
 
         }catch (Exception e){
             e.printStackTrace();
         }finally {
-            // The transaction is marked successful in finally. Any rows inserted before an
-            // exception are therefore committed.
-            cidatabase.setTransactionSuccessful();
+            // The transaction is marked successful only after every write succeeded, so an
+            // exception rolls back the deletes and any rows inserted before it.
             cidatabase.endTransaction();
             if(cidatabase != null){
                 cidatabase.close();
@@ -729,7 +729,7 @@ public class ORMMenu extends ORMbase implements DatabaseOperation,IORM,IMenuRepo
                     // twice, and 5 (mn_heigth), 14 and 15 are skipped. Adding or reordering
                     // columns in create() shifts every index here.
                     Item item = new Item(cursor.getString(1),cursor.getString(1),cursor.getString(2),cursor.getString(3)
-                            ,cursor.getString(4),cursor.getString(6),cursor.getString(7),(cursor.getString(8)).equals("1"),cursor.getInt(9),cursor.getString(10),cursor.getString(11),cursor.getString(12),cursor.getString(13),cursor.getString(16),cursor.getString(17));
+                            ,cursor.getString(4),cursor.getString(6),cursor.getString(7),"1".equals(cursor.getString(8)),cursor.getInt(9),cursor.getString(10),cursor.getString(11),cursor.getString(12),cursor.getString(13),cursor.getString(16),cursor.getString(17));
                     myList.add(item);
                     cursor.getString(1);
                 } while (cursor.moveToNext());
