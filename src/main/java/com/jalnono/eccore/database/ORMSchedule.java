@@ -167,7 +167,7 @@ public class ORMSchedule extends ORMbase implements DatabaseOperation, IORM {
                 cursor.getString(cursor.getColumnIndex("se_rate")),
                 cursor.getString(cursor.getColumnIndex("se_numspeakers")),
                 cursor.getString(cursor.getColumnIndex("se_translation")),
-                Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("se_isMeeting"))),
+                "1".equals(cursor.getString(cursor.getColumnIndex("se_isMeeting"))),
                 cursor.getString(cursor.getColumnIndex("se_isOnline")),
                 cursor.getString(cursor.getColumnIndex("se_onlineImage")),
                 cursor.getString(cursor.getColumnIndex("se_urlVideo")),
@@ -199,15 +199,15 @@ public class ORMSchedule extends ORMbase implements DatabaseOperation, IORM {
      */
     public void insertSessionList(ArrayList<Session> sessions, String eventId, String eventTimeZoneId) {
         cidatabase = dbHelper.getWritableDatabase();
-        if (sessions != null && sessions.size() > 0) {
-            // Only non-meeting rows of this event are removed, so stored meetings survive a
-            // session refresh. The delete runs only for a non-empty list, so an empty list leaves
-            // the existing sessions in place. It runs before the transaction, so it is not rolled
-            // back with the inserts.
-            cidatabase.delete("sessionTable", StaticResources.B_SESSION_EVENT_ID + " = ? AND se_isMeeting = \"0\"", new String[]{eventId});
-        }
         try {
             cidatabase.beginTransaction();
+            if (sessions != null && sessions.size() > 0) {
+                // Only non-meeting rows of this event are removed, so stored meetings survive a
+                // session refresh. The delete runs only for a non-empty list, so an empty list leaves
+                // the existing sessions in place. It runs inside the transaction, so it is rolled
+                // back with the inserts.
+                cidatabase.delete("sessionTable", StaticResources.B_SESSION_EVENT_ID + " = ? AND se_isMeeting = \"0\"", new String[]{eventId});
+            }
             // A null sessions list skips the delete above and then throws here.
             for (Session session : sessions) {
                 ContentValues values = new ContentValues();
@@ -240,10 +240,10 @@ public class ORMSchedule extends ORMbase implements DatabaseOperation, IORM {
                 values.put("se_openingTime", TimeHelper.getBeginTimeSession(session, eventTimeZoneId));
                 cidatabase.insertOrThrow("sessionTable", null, values);
             }
+            cidatabase.setTransactionSuccessful();
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
         } finally {
-            cidatabase.setTransactionSuccessful();
             cidatabase.endTransaction();
             if (cidatabase != null) {
                 cidatabase.close();
@@ -262,15 +262,15 @@ public class ORMSchedule extends ORMbase implements DatabaseOperation, IORM {
         cidatabase = dbHelper.getReadableDatabase();
         // This string is built but never executed.
         String clearString = "DELETE FROM sessionTable WHERE " + StaticResources.B_SESSION_EVENT_ID + " LIKE 'MT%'";
-        if (meetings != null) {
-            // Meeting rows and their like rows are identified by an se_id / selk_id beginning with
-            // "MT". Both are cleared before reinserting so that each meeting appears once. The
-            // clearing is skipped when meetings is null.
-            cidatabase.execSQL("DELETE FROM sessionLikeTable WHERE selk_id LIKE 'MT%'");
-            cidatabase.execSQL("DELETE FROM sessionTable WHERE se_id LIKE 'MT%'");
-        }
         try {
             cidatabase.beginTransaction();
+            if (meetings != null) {
+                // Meeting rows and their like rows are identified by an se_id / selk_id beginning with
+                // "MT". Both are cleared before reinserting so that each meeting appears once. The
+                // clearing is skipped when meetings is null.
+                cidatabase.execSQL("DELETE FROM sessionLikeTable WHERE selk_id LIKE 'MT%'");
+                cidatabase.execSQL("DELETE FROM sessionTable WHERE se_id LIKE 'MT%'");
+            }
             long v;
             for (Meeting meeting : meetings) {
                 String firstName = "";
@@ -320,11 +320,11 @@ public class ORMSchedule extends ORMbase implements DatabaseOperation, IORM {
                 value.put("selk_status", "0");
                 v = cidatabase.insertOrThrow("sessionLikeTable", null, value);
             }
+            cidatabase.setTransactionSuccessful();
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             System.out.println(e);
         } finally {
-            cidatabase.setTransactionSuccessful();
             cidatabase.endTransaction();
             if (cidatabase != null) {
                 cidatabase.close();
