@@ -310,8 +310,8 @@ public class ORMTerm extends ORMbase implements DatabaseOperation, IORM, ITermsR
         Integer intC;
 
         User user = iUserRepository.getUser();
-        // Compares the event column with the user id and tc_accepted with 0, although accepted
-        // values are stored as the text "true" or "false".
+        // Compares the event column with the user id and tc_accepted with the text "false", as
+        // accepted values are stored as the text "true" or "false".
         if (user != null && user.getId() != null) {
             //verificar si hay termino pendiente del eventId
             String sqlQuery = "SELECT COUNT  (*)  FROM termsTable" +
@@ -319,7 +319,7 @@ public class ORMTerm extends ORMbase implements DatabaseOperation, IORM, ITermsR
                     StaticResources.B_TERMS_EVENTID +
                     " = '" +
                     String.valueOf(user.getId()).replace("'", "''") +
-                    "' AND tc_accepted=0";
+                    "' AND tc_accepted='false'";
             cidatabase = dbHelper.getWritableDatabase();
             intV =databaseOperation.count(sqlQuery, cidatabase);
         } else {
@@ -354,7 +354,7 @@ public class ORMTerm extends ORMbase implements DatabaseOperation, IORM, ITermsR
                         StaticResources.B_TERMS_EVENTID +
                         " = '" +
                         String.valueOf(user.getId()).replace("'", "''") +
-                        "' AND tc_accepted=0";
+                        "' AND tc_accepted='false'";
                 cidatabase = dbHelper.getWritableDatabase();
                 integer = databaseOperation.count(sqlQuery, cidatabase);
             }
