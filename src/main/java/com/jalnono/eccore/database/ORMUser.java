@@ -169,8 +169,8 @@ public class ORMUser extends ORMbase implements DatabaseOperation, IORM, IUserRe
                 cursor.getString(cursor.getColumnIndex("us_email")),
                 cursor.getString(cursor.getColumnIndex("us_forgotten_password_time")),
                 cursor.getString(cursor.getColumnIndex("us_created_on")),
+                cursor.getString(cursor.getColumnIndex("us_last_login")),
                 cursor.getString(cursor.getColumnIndex("us_active")),
-                cursor.getString(cursor.getColumnIndex("us_linkedin_id")),
                 cursor.getString(cursor.getColumnIndex("us_linkedin_id")),
                 cursor.getString(cursor.getColumnIndex("us_twitter_id")),
                 cursor.getString(cursor.getColumnIndex("us_moderate")),
@@ -486,7 +486,7 @@ public class ORMUser extends ORMbase implements DatabaseOperation, IORM, IUserRe
 
                             @Override
                             public void onError(String message) {
-
+                                webResponse.onRefreshErrorRequest();
                             }
                         },user.getId(),false);
                     }
