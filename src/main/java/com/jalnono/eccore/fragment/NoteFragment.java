@@ -152,9 +152,11 @@ public class NoteFragment extends BaseDialogFragment implements VolleyResponseLi
 		cancel_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// refreshListener is only set through setListener; if it was never called, this
-				// line throws.
-				refreshListener.onRefreshRequest();
+				// refreshListener is only set through setListener; if it was never called, it is
+				// skipped.
+				if (refreshListener != null) {
+					refreshListener.onRefreshRequest();
+				}
 				dismiss();
 			}
 		});
@@ -201,6 +203,7 @@ public class NoteFragment extends BaseDialogFragment implements VolleyResponseLi
 							// Stores the note locally with status "1" for an offline creation;
 							// updates of existing notes use "2".
 							orm.insertNote(note, userId, "1");
+							dismiss();
 
 						} else {
 							VolleyConnector.getInstance(v.getContext()).addToRequestQueue(
@@ -233,15 +236,17 @@ public class NoteFragment extends BaseDialogFragment implements VolleyResponseLi
 									NotesService.getPutRequest(v.getContext(), volleyListener, noteInput.getText().toString(), resourceType, resourceId, note.getId())
 							);
 						}
-						// Only the update path closes the dialog here; on the create path the
-						// dialog closes through onResponse once the post answers.
+						// The update path closes the dialog here; on the create path the dialog
+						// closes after the offline insert, or through onResponse once the post answers.
 						dismiss();
 					}
 				}
 
 				// This runs even when the empty-content alert was shown, so the parent refreshes
 				// whichever branch ran.
-				refreshListener.onRefreshRequest();
+				if (refreshListener != null) {
+					refreshListener.onRefreshRequest();
+				}
 			}
 		});
 
