@@ -98,17 +98,18 @@ public class FirebaseManager {
                             public void onComplete(@NonNull Task<AuthResult> task) {
                                 if (task.isSuccessful()) {
                                     if (user != null) {
+                                        final String uid = FirebaseManager.getInstance().getCurrentUserUid();
                                         //create the firebase User entry in FirebaseDatabase if it does not exist yet
                                         final ValueEventListener vel = new ValueEventListener() {
                                             @Override
                                             public void onDataChange(DataSnapshot dataSnapshot) {
                                                 if ((dataSnapshot.getValue() == null)) {
-                                                    // The uid is read again here, inside the listener,
+                                                    // The uid is taken when the listener is added,
                                                     // so the written key and the stored uid both come
-                                                    // from the user signed in when the data arrives.
+                                                    // from the user who signed in here.
                                                     FirebaseManager.getInstance()
-                                                            .getFirebaseReference("users", FirebaseManager.getInstance().getCurrentUserUid())
-                                                            .setValue(new DataFirebaseUser(user.getId(), (new Date()).getTime(), FirebaseManager.getInstance().getFirebaseInstanceToken(), FirebaseManager.getInstance().getCurrentUserUid()));
+                                                            .getFirebaseReference("users", uid)
+                                                            .setValue(new DataFirebaseUser(user.getId(), (new Date()).getTime(), FirebaseManager.getInstance().getFirebaseInstanceToken(), uid));
                                                 }
                                             }
 
