@@ -89,8 +89,8 @@ public class OpenTokConnection implements Serializable {
     }
 
     /**
-     * Stores the name even when a publisher already exists, so onConnected builds its publisher
-     * under the latest name; the existing publisher is kept and its audio and video flags are not
+     * Stores the name even when a publisher already exists, so a publisher built later uses the
+     * latest name; the existing publisher is kept and its audio and video flags are not
      * updated.
      */
     public void buildPublisher(String name, boolean videoEnabled, boolean audioEnabled) {
@@ -565,9 +565,10 @@ public class OpenTokConnection implements Serializable {
         @Override
         public void onConnected(Session session) {
             Log.d(TAG, "onConnected: Connected to session " + session.getSessionId());
-            // onConnected always builds a fresh publisher, replacing any one from buildPublisher,
-            // so the capturer and the last stored name are used here.
-            publisher = new Publisher.Builder(activity).capturer(customVideoCapturer).name(name).build();
+            // onConnected reuses the publisher from buildPublisher when there is one; otherwise it
+            // builds one with the capturer and the last stored name.
+            if (publisher == null)
+                publisher = new Publisher.Builder(activity).capturer(customVideoCapturer).name(name).build();
             publisher.setAudioLevelListener(audioLevePublisherlListener);
             session.publish(publisher);
             session.setStreamPropertiesListener(listener);
@@ -591,9 +592,20 @@ public class OpenTokConnection implements Serializable {
             subscriber.setVideoListener(videoListener);
             session.subscribe(subscriber);
             addSuscribersToSystem(subscriber,stream);
-            // The new subscriber takes the last position, so its view id and reported index match
-            // its place in the list.
-            int subId = getResIdForSubscriberIndex(subscribers.size() - 1);
+            // The new subscriber takes the last position as its reported index, and its view gets
+            // the first id not used by another subscriber's view.
+            int subId = 0;
+            for (int i = 0; i < subscribers.size(); i++) {
+                int candidateId = getResIdForSubscriberIndex(i);
+                boolean used = false;
+                for (Subscriber s : subscribers) {
+                    if (s != subscriber && s.getView().getId() == candidateId) used = true;
+                }
+                if (!used) {
+                    subId = candidateId;
+                    break;
+                }
+            }
             subscriber.getView().setId(subId);
             subscriber.setAudioLevelListener(audioLevelListener);
 
