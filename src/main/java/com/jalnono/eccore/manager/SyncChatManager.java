@@ -43,6 +43,9 @@ public class SyncChatManager {
                 ArrayList<MessageToSend> aItemsToSend = ORMChat.getInstance(context).getAllMessagesToSend(eId);
                 // The event is looked up once and its id is used for every queued message.
                 Event event = ORMEvents.getInstance(context).getEventById(eId);
+                if (event == null) {
+                    return;
+                }
                 for (MessageToSend item : aItemsToSend) {
                     VolleyConnector.getInstance(context).addToRequestQueue(PushService.getPostRequest(
                             context,
