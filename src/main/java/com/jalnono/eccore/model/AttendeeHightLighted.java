@@ -158,11 +158,11 @@ public class AttendeeHightLighted extends BaseModel implements Serializable, IDT
     }
 
     /**
-     * Calls trim on the raw getters, so a null first or last name throws here.
+     * Calls trim on the raw getters; a null first or last name is skipped.
      */
     public String getInitials() {
-        String first_name = this.getFirst_name().trim();
-        String last_name = this.getLast_name().trim();
+        String first_name = this.getFirst_name() != null ? this.getFirst_name().trim() : null;
+        String last_name = this.getLast_name() != null ? this.getLast_name().trim() : null;
         String val = "";
         if (first_name != null && first_name.length() > 0)
             val += first_name.substring(0, 1);
