@@ -12,7 +12,7 @@ public class AudioLevel {
 
     public AudioLevel(String streamId, long  timeIni,long  timeFin, float value) {
         this.timeIni = timeIni;
-        this.timeIni = timeFin;
+        this.timeEnd = timeFin;
         this.value = value;
         this.streamId = streamId;
     }
