@@ -51,7 +51,7 @@ public class EventConfig {
      * style.
      */
     public static EventConfig getDefault(Client client) {
-        return new EventConfig("", client.getStyle(), "-1", "", "", "", "",
+        return new EventConfig("false", client.getStyle(), "-1", "", "", "", "",
                 new EventPrivileges(true, true, true, false, "-1"), "",
                 new EventSurveys(false,false,false));
     }
