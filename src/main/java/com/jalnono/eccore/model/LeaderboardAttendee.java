@@ -76,10 +76,10 @@ public class LeaderboardAttendee extends BaseModel implements Serializable, IDTO
      * nothing.
      */
     public String getInitials() {
-        // trim() runs before the null checks below, so a null name throws here rather than being
-        // skipped.
-        String first = this.getFirst_name().trim();
-        String last = this.getLast_name().trim();
+        // trim() runs only on a non-null name; a null name stays null and is skipped by the checks
+        // below.
+        String first = this.getFirst_name() == null ? null : this.getFirst_name().trim();
+        String last = this.getLast_name() == null ? null : this.getLast_name().trim();
         String intials = "";
 
         if (first != null)
