@@ -147,8 +147,10 @@ public class FirebaseMainRoomRepository extends StaticResources implements IMess
                     });
 
                     // The newest entry's createdAt is saved as chatOrganizerTime; if no child key
-                    // matched, the list is empty and get(size - 1) throws.
-                    Preferences.put("chatOrganizerTime", (long) organizerListNotificationDTO.get(organizerListNotificationDTO.size() - 1).getCreatedAt(), context);
+                    // matched, the list is empty and nothing is saved.
+                    if (!organizerListNotificationDTO.isEmpty()) {
+                        Preferences.put("chatOrganizerTime", (long) organizerListNotificationDTO.get(organizerListNotificationDTO.size() - 1).getCreatedAt(), context);
+                    }
                     response.onResponse(organizerListNotificationDTO, 111111);
                 }
 
