@@ -75,10 +75,11 @@ public class FirebaseStorageRepository  extends StaticResources implements IStor
 
                             }
                         }).addOnFailureListener(new OnFailureListener() {
-                            // If fetching the URL fails after a good upload, response is never
-                            // called at all.
+                            // If fetching the URL fails after a good upload, it is reported as an
+                            // empty URL, the same as an upload failure.
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                response.onResponse("", 59);
                             }
                         });
                     }
