@@ -178,7 +178,7 @@ public class FirebaseUserOnlineRepository extends StaticResources implements IMe
     }
 
     public void saveMeetUsersOnline(String meetId, MeetUser meetUser, IRepositoryResponse listener) {
-        usersOnlineRef = FirebaseManager.getInstance().getFirebaseReference().child(clientUuid)
+        DatabaseReference usersOnlineRef = FirebaseManager.getInstance().getFirebaseReference().child(clientUuid)
                 .child("meets")
                 .child(meetId)
                 .child("usersOnline")
@@ -256,7 +256,7 @@ public class FirebaseUserOnlineRepository extends StaticResources implements IMe
     }
 
     public void removeMeetUsersOnline(String meetId, IRepositoryResponse response) {
-        usersOnlineRef = FirebaseManager.getInstance().getFirebaseReference().child(clientUuid)
+        DatabaseReference usersOnlineRef = FirebaseManager.getInstance().getFirebaseReference().child(clientUuid)
                 .child("meets")
                 .child(meetId)
                 .child("usersOnline")
@@ -328,16 +328,15 @@ public class FirebaseUserOnlineRepository extends StaticResources implements IMe
                     MeetUser auxMeetUser;
                     for (DataSnapshot child : dataSnapshot.getChildren()) {
 
-                        // Children that cannot be mapped can produce null. These are still added
-                        // to the list, and the comparator then throws on them.
+                        // Children that cannot be mapped, or that have no name, are skipped so
+                        // that the comparator never receives them.
                         auxMeetUser = child.getValue(MeetUser.class);
                         if (auxMeetUser != null && auxMeetUser.getName() != null) {
                             // Names are trimmed so that leading spaces do not affect the sort
                             // order.
                             auxMeetUser.setName(auxMeetUser.getName().trim());
+                            values.add(auxMeetUser);
                         }
-
-                        values.add(auxMeetUser);
                     }
                     values.sort((user, otherUser) -> compareUsers(user, otherUser));
                     response.onResponse(values, 16);
