@@ -55,8 +55,8 @@ public class UserRequest implements IRequest {
         Type type = null;
 
         GsonGETRequest<UserInfo> result = new GsonGETRequest<UserInfo>(url, model, null, params, listener, errorListener, context, type);
-        // The timeout is 300000 ms, which is 5 minutes. retry() does nothing and never throws, so
-        // Volley keeps retrying on each error, up to its own limits.
+        // The timeout is 300000 ms, which is 5 minutes. retry() rethrows the error, so Volley
+        // does not retry.
         RetryPolicy policy = new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -70,7 +70,7 @@ public class UserRequest implements IRequest {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         };
         result.setRetryPolicy(policy);
@@ -83,7 +83,7 @@ public class UserRequest implements IRequest {
 
         params.put("first_name", firstName);
         params.put("last_name", lastName);
-        // long_bio and motto both take shortBio. The motto and facebookUrl arguments feed motto
+        // long_bio takes shortBio. The motto and facebookUrl arguments feed motto
         // and facebook_url as shown, and twitterUrl is sent as twitter_user.
         params.put("long_bio", shortBio);
         params.put("company", company);
@@ -92,7 +92,7 @@ public class UserRequest implements IRequest {
         params.put("latitude", String.valueOf(latitude));
         params.put("longitude", String.valueOf(longitude));
         params.put("linkedin_url", linkedinUrl);
-        params.put("motto", shortBio);
+        params.put("motto", motto);
         params.put("phone", phoneNumber);
         params.put("site_url", siteUrl);
         params.put("user_id", userId);
@@ -109,7 +109,7 @@ public class UserRequest implements IRequest {
         Map<String, String> headers = Utils.getHeaders(user, context);
 
         GsonPUTRequest<UserInfo> result = new GsonPUTRequest<UserInfo>(false, url, UserInfo.class, headers, params, listener, errorListener, context, null);
-        // Same policy as getUserInfoRequest, but it reports a retry count of 2.
+        // Same timeout as getUserInfoRequest, but it reports a retry count of 2 and retry() rethrows the error.
         RetryPolicy policy = new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -123,7 +123,7 @@ public class UserRequest implements IRequest {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         };
         result.setRetryPolicy(policy);
