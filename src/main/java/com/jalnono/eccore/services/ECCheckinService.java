@@ -2,6 +2,7 @@ package com.jalnono.eccore.services;
 
 import android.content.Context;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.jalnono.eccore.connector.VolleyConnector;
@@ -27,10 +28,12 @@ public class ECCheckinService {
                                 repositoryResponse.onResponse(response.isResult(), 47);
                             }
                         },new IErrorListener() {
-                            // Volley-level errors are ignored here, so such a failure never
-                            // reaches repositoryResponse.
+                            // Network errors arrive below as an ECError; only an unreadable answer
+                            // comes here alone, and it is forwarded with the same fixed message.
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (error instanceof ParseError)
+                                    repositoryResponse.onError("error");
                             }
 
                             @Override
