@@ -176,14 +176,20 @@ public class ExhibitorService extends BaseService {
         CustomStringRequestContext customStringRequestContext = new CustomStringRequestContext(context, Request.Method.POST, url , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Gson mGson = new Gson();
-                Type listType = new TypeToken<List<ExhibitorVisited>>() {}.getType();
-                ArrayList<ExhibitorVisited> exhibitorsVisited = mGson.fromJson(response.toString(), listType);
+                try {
+                    Gson mGson = new Gson();
+                    Type listType = new TypeToken<List<ExhibitorVisited>>() {}.getType();
+                    ArrayList<ExhibitorVisited> exhibitorsVisited = mGson.fromJson(response.toString(), listType);
 
-                ORMExhibitor.getInstance(context).insertExhibitorVisitedList(exhibitorsVisited, eventId);
+                    ORMExhibitor.getInstance(context).insertExhibitorVisitedList(exhibitorsVisited, eventId);
 
-                if(listener != null) {
-                    listener.onResponse(exhibitorsVisited, 43);
+                    if(listener != null) {
+                        listener.onResponse(exhibitorsVisited, 43);
+                    }
+                } catch (Exception ex) {
+                    if(listener != null) {
+                        listener.onError(ex.toString());
+                    }
                 }
             }
         }, new Response.ErrorListener() {
