@@ -291,9 +291,9 @@ public class LikeService extends BaseService {
 
             m_jsonArrayRequest.setParams(m_params);
         }else {
-            // When offline, type 1 removes the id from speaker favorites before the error is
-            // reported. No request is built, so null is returned.
-            if(type == 1) {
+            // When offline, the speaker types 2 and 3 remove the id from speaker favorites before
+            // the error is reported. No request is built, so null is returned.
+            if(type == 2 || type == 3) {
                 FavoriteManager.getInstance(m_context).removePonentFromFavorites(id);
             }
             responseListener.onError("NOT CONNECTION ERROR");
