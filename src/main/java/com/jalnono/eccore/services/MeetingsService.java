@@ -80,20 +80,26 @@ public class MeetingsService extends BaseService {
                                     @Override
                                     public void onResponse(Object response, int requestCode) {
                                         ORMSchedule.getInstance(context).insertMeetingList((ArrayList<Meeting>) list, event_id, dbHandler.getHashDaysbyEventId(event_id));
+                                        if(responseListener != null) {
+                                            responseListener.onResponse(list, 30);
+                                        }
                                     }
 
                                     @Override
                                     public void onError(String error) {
+                                        if(responseListener != null) {
+                                            responseListener.onError(error);
+                                        }
                                     }
                                 }, event_id));
                             } else {
                                 ORMSchedule.getInstance(context).insertMeetingList((ArrayList<Meeting>) list, event_id, days);
-                            }
 
-                            if(responseListener != null) {
-                                // 30 tags the response as meeting data; responseListener may be
-                                // null, so every callback checks it.
-                                responseListener.onResponse(list, 30);
+                                if(responseListener != null) {
+                                    // 30 tags the response as meeting data; responseListener may be
+                                    // null, so every callback checks it.
+                                    responseListener.onResponse(list, 30);
+                                }
                             }
                         } catch (Exception e) {
                             if(responseListener != null) {
