@@ -91,10 +91,10 @@ public class NotesService extends BaseService {
                             // A syntax error leaves n null, and the listener still gets onResponse
                             // with null.
                             n = gson.fromJson(String.valueOf(response), Note.class);
-                            // setContext runs before the null check, so a null parse result throws
-                            // here instead of being skipped.
-                            n.setContext(context);
+                            // setContext runs only after the null check, so a null parse result is
+                            // skipped here.
                             if (n != null) {
+                                n.setContext(context);
 
                                 DatabaseHandler dbHandler = new DatabaseHandler(context);
                                 ArrayList<Note> noteList = new ArrayList<>();
@@ -185,7 +185,9 @@ public class NotesService extends BaseService {
         if(u != null && u.getId() != null) {
             user_id = u.getId();
         } else {
-            responseListener.onError("USER ERROR");
+            if(responseListener != null) {
+                responseListener.onError("USER ERROR");
+            }
         }
         // The trailing slash is part of the update url, unlike the list and create urls.
         String url = String.format("https://events.example/api/v2/users/%s/notes/%s/", user_id, note_id);
