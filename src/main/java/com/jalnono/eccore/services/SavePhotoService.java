@@ -70,21 +70,24 @@ public class SavePhotoService {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                // Only 400 and 401 are ignored, and silently, without any listener call; any other
-                // code, 500 included, is parsed as a photo reply.
-                if(response.code()!=400 && response.code()!=401) {
+                // Only a successful code is parsed as a photo reply; any other code, 400, 401 and
+                // 500 included, is reported to the listener as a failure.
+                if(response.isSuccessful()) {
                     String jsonData = response.body().string();
                     try {
                         Gson gson = new Gson();
                         // A null photo_url is still saved, and the +"" turns it into the text
-                        // "null" for the listener; a JSON syntax error only logs, so the listener
-                        // hears nothing.
+                        // "null" for the listener; a JSON syntax error is logged and reported as
+                        // a failure.
                         photoUrl photo = gson.fromJson(String.valueOf(jsonData), photoUrl.class);
                         ORMUser.getInstance(context).updatePictureUser(photo.getPhoto_url());
                         listener.OnPhotoSaved(photo.getPhoto_url()+"");
                     } catch (JsonSyntaxException e){
                         Utils.printMessage(e.getMessage());
+                        listener.onFailed();
                     }
+                } else {
+                    listener.onFailed();
                 }
             }
         });
