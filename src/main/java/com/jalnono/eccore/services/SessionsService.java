@@ -19,6 +19,7 @@ import com.jalnono.eccore.model.Event;
 import com.jalnono.eccore.model.JsonAPIError;
 import com.jalnono.eccore.model.Session;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -40,9 +41,8 @@ public class SessionsService extends BaseService {
         boolean doRequest = ORMCache.getInstance(context).doRefreshTable("C_SESSIONS",slug);
         if(doRequest){
             request = getRequest(context,listener,slug);
-            // The timestamp is recorded when the request is built, not when it succeeds, so a
-            // failed fetch still marks the table fresh until the next refresh window.
-            ORMCache.getInstance(context).inserTimestampActual("C_SESSIONS", slug);
+            // doRefreshTable has recorded the timestamp; getRequest clears it again when the
+            // fetch fails, so the table stays due for refresh.
         }
 
         return request;
@@ -66,6 +66,7 @@ public class SessionsService extends BaseService {
                     // bad body is never reported with success code 13.
                     Session.ListSessionDTO sessionDTO = gson.fromJson(String.valueOf(response), Session.ListSessionDTO.class);
                     ORMSchedule.getInstance(context).insertSessionList(sessionDTO.getSessions(),slug, event != null ? event.getTimezone() : "");
+                    ORMCache.getInstance(context).inserTimestampActual("C_SESSIONS", slug);
 
                    if(listener!= null) {
                        listener.onResponse(sessionDTO, 13);
@@ -73,6 +74,7 @@ public class SessionsService extends BaseService {
                 }
                 catch (Exception e)
                 {
+                    ORMCache.getInstance(context).deleteCache("C_SESSIONS", slug);
                     if(listener != null) {
                         listener.onError(e.toString());
                     }
@@ -82,6 +84,7 @@ public class SessionsService extends BaseService {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ORMCache.getInstance(context).deleteCache("C_SESSIONS", slug);
                 if(listener!=null) {
                     listener.onError(error.toString());
                 }
@@ -142,10 +145,14 @@ public class SessionsService extends BaseService {
             }
 
             // This runs for every network error; networkResponse is null on timeouts or when there
-            // is no connection, which throws here.
+            // is no connection, and the caller then gets an empty JsonAPIError.
             @Override
             protected VolleyError parseNetworkError(VolleyError volleyError) {
                 String json = null;
+                if (volleyError.networkResponse == null) {
+                    callback.onError(new JsonAPIError());
+                    return volleyError;
+                }
 
                 try {
                     json = new String(
@@ -222,6 +229,10 @@ public class SessionsService extends BaseService {
             @Override
             protected VolleyError parseNetworkError(VolleyError volleyError) {
                 String json = null;
+                if (volleyError.networkResponse == null) {
+                    callback.onError(new JsonAPIError());
+                    return volleyError;
+                }
 
                 try {
                     json = new String(
@@ -229,9 +240,11 @@ public class SessionsService extends BaseService {
                             HttpHeaderParser.parseCharset(volleyError.networkResponse.headers));
                     Gson gson = new Gson();
                     // The error body is parsed into JsonAPIError; a body that is not JSON throws
-                    // JsonSyntaxException, which this catch does not handle.
+                    // JsonSyntaxException, and the caller then gets an empty JsonAPIError.
                     JsonAPIError error = gson.fromJson(json, JsonAPIError.class);
                     callback.onError(error);
+                } catch (JsonSyntaxException e) {
+                    callback.onError(new JsonAPIError());
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
