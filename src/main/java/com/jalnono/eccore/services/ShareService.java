@@ -89,6 +89,7 @@ public class ShareService {
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                listener.onError(error.toString());
             }
         });
 
@@ -120,11 +121,12 @@ public class ShareService {
 
             }
         }, new Response.ErrorListener() {
-            // Network errors for speaker shares are dropped, as for sponsors; only session and
-            // attendee shares report errors.
+            // Network errors for speaker shares are reported to the listener, as for the other
+            // share types.
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                listener.onError(error.toString());
             }
         });
 
