@@ -209,7 +209,7 @@ public class UserService extends BaseService {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
