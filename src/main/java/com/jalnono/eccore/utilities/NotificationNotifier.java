@@ -300,11 +300,11 @@ public class NotificationNotifier {
     public void notifyMessage(Context context, String longUid,String notificationCenter, String description, String subject, Class activity,String eventId){
 
 
-        // Only the first running task is inspected, and get(0) throws if the returned list is
-        // empty.
+        // Only the first running task is inspected. If the returned list is empty, there is no top
+        // activity.
         ActivityManager am = (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
         List< ActivityManager.RunningTaskInfo > taskInfo = am.getRunningTasks(1);
-        ComponentName topActivity = taskInfo.get(0).topActivity;
+        ComponentName topActivity = taskInfo.isEmpty() ? null : taskInfo.get(0).topActivity;
 
         Intent intent = new Intent(context, activity);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -334,7 +334,7 @@ public class NotificationNotifier {
         // the extras held by an older one, so every shown chat notification opens the latest room.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 1234, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // no notification while the chat screen is in front
-        if (!topActivity.getClassName().contains(StaticResources.MAIN_CHAT_ACTIVITY))
+        if (topActivity == null || !topActivity.getClassName().contains(StaticResources.MAIN_CHAT_ACTIVITY))
         {
             NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 
