@@ -64,11 +64,13 @@ public class EntranceManagementUseCase {
                                     doRouting.getDestiny();
                                 } else {
                                     // Refreshes the registration list, then reads this event's
-                                    // configuration locally. Errors are ignored, so a failed
-                                    // request leaves the user on the current screen.
+                                    // configuration locally. A failed request reads the stored
+                                    // configuration just the same.
                                     ECEventService.handleRequestEventRegistrationList(activity, userRepository.getUser().getId(), new VolleyResponseListener() {
                                         @Override
-                                        public void onError(String message) {}
+                                        public void onError(String message) {
+                                            onResponse(null, 0);
+                                        }
 
                                         @Override
                                         public void onResponse(Object response, int status) {
