@@ -33,7 +33,6 @@ public class OpenLinkedinUseCase {
             // These flags bring any existing LinkedIn screen forward and clear the activities
             // above it.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("eventId", this.eventId);
             intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             // The result comes back through the activity's onActivityResult with this request
