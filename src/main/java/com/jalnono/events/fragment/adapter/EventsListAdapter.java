@@ -95,7 +95,7 @@ public class EventsListAdapter extends BaseAdapter {
         eventholder.date.setMaxLines(2);
 
 
-        // With no image the ImageView is not reset, so a recycled row can still show the previous
+        // With no image the ImageView is cleared, so a recycled row does not show the previous
         // event's picture.
         if(event.getImage() != null)
         {
@@ -103,6 +103,11 @@ public class EventsListAdapter extends BaseAdapter {
                     .load(event.getImage()+"")
                     .placeholder(R.drawable.ic_default)
                     .into(eventholder.image);
+        }
+        else
+        {
+            Picasso.with(mContext).cancelRequest(eventholder.image);
+            eventholder.image.setImageDrawable(null);
         }
 
 
