@@ -252,7 +252,7 @@ public class ExhibitorDetailActivity extends BaseDetailActivity implements IUser
             descriptionText.getSettings().setJavaScriptEnabled(true);
 
             String encodedHtml = Base64.encodeToString(mExhibitor.getDescription().getBytes(), Base64.NO_PADDING);
-            descriptionText.loadData(encodedHtml, "text/html;", "base64");
+            descriptionText.loadData(encodedHtml, "text/html; charset=utf-8", "base64");
             if (ORMUser.getInstance(this).getUser() != null) {
                 descriptionText.setWebViewClient(new WebViewClient() {
                     @Override
