@@ -83,11 +83,8 @@ public class MyPagerAdapter extends FragmentStatePagerAdapter {
     public void destroyItem(final ViewGroup container, final int position,
                             final Object object) {
         final Fragment fragment = (Fragment) object;
-        // Removals are collected in one lazily started transaction held by this adapter.
-        if (mCurTransaction == null) {
-            mCurTransaction = mFragmentManager.beginTransaction();
-        }
-        mCurTransaction.remove(fragment);
+        // Removal and saving of the page's state are left to the base adapter's transaction.
+        super.destroyItem(container, position, fragment);
     }
 
     public LinkedHashMap<String, Fragment> getmFragments() {
