@@ -129,7 +129,7 @@ public class SessionListAdapter extends BaseAdapter implements VolleyResponseLis
 
                 // The current favourite state decides whether this tap removes or adds the
                 // session.
-                if(Boolean.TRUE.equals(FavoriteManager.getInstance(v.getContext()).isFavouriteAttendees(session.getId())))
+                if(FavoriteManager.getInstance(v.getContext()).getFavouriteSessionAsArray().contains(session.getId()))
                 {
                     //Eliminar de favoritos
                     if (!isOnline) {
