@@ -400,14 +400,17 @@ public class ExhibitorFragment extends BaseFragment implements VolleyResponseLis
     public void onResponse(Object response, int type) {
         dismissProgress();
         // Types 7 and 43 reload the exhibitors, and type 39 means filter categories arrived. The
-        // reloaded rows are appended to mExhibitorList without clearing it first, so
-        // mExhibitorList can hold duplicates. The adapter gets the fresh list and never sees those
-        // duplicates.
+        // reloaded rows replace the contents of mExhibitorList, and the adapter gets the same
+        // fresh rows. A null result leaves both untouched.
         if(type == 7 || type== 43){
 
             ArrayList<Exhibitor> exhibitorList = ORMExhibitor.getInstance(getContext()).getExhibitorsList(mEventId,mFilterResultExhibitorArea,filterResult,"");
+            if(exhibitorList == null){
+                return;
+            }
 
             if(mExhibitorList != null){
+                mExhibitorList.clear();
                 mExhibitorList.addAll(exhibitorList);
             }
             if(mAdapter!= null){
