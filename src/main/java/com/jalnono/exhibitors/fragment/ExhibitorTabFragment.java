@@ -105,7 +105,7 @@ public class ExhibitorTabFragment extends BaseFragment implements VolleyResponse
         tabTitles.add(tabAll);
 
         tabTitles.add(tabFav);
-        pagerAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager(), getActivity(), mEventId, exhibitorAreaFilter, mResult, mFragments, tabTitles);
+        pagerAdapter = new MyPagerAdapter(getChildFragmentManager(), getActivity(), mEventId, exhibitorAreaFilter, mResult, mFragments, tabTitles);
 
         mPager.setAdapter(pagerAdapter);
         tabsStrip.setupWithViewPager(mPager);
