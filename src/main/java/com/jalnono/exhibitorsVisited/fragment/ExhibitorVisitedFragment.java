@@ -277,13 +277,14 @@ public class ExhibitorVisitedFragment extends BaseFragment implements VolleyResp
     }
 
     public void refresh(Context context, String eventId) {
-        // Favourites are read first, then the visited list is fetched and checked for the empty
-        // view. After that, the visited contents are replaced by the favourites, so the empty view
-        // reflects the visited list while the adapter shows favourites.
-        ArrayList<Exhibitor> list = getDatabaseHandler(context).getMyFavsExhibitorList(eventId);
+        // The visited list is fetched and checked for the empty view once the view exists, and
+        // the adapter is refreshed with the same visited contents.
         mExhibitorList = (ArrayList<Exhibitor>) ORMExhibitor.getInstance(getContext()).getExhibitorsListVisited("", eventId, mFilterResultExhibitorArea, filterResult, type);
+        ArrayList<Exhibitor> list = mExhibitorList != null ? new ArrayList<>(mExhibitorList) : null;
 
-        refreshNoResults(mExhibitorList);
+        if (mNoResultsView != null) {
+            refreshNoResults(mExhibitorList);
+        }
 
         // A null result skips the copy, and the adapter is then refreshed with null.
         if(mExhibitorList!=null){
