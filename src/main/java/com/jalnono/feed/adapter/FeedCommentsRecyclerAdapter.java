@@ -91,6 +91,7 @@ public class FeedCommentsRecyclerAdapter extends RecyclerView.Adapter<FeedCommen
                         .dontAnimate()
                         .into(viewHolder.ivimagUser);
             } else {
+                Glide.clear(viewHolder.ivimagUser);
                 viewHolder.ivimagUser.setVisibility(View.VISIBLE);
                 viewHolder.ivimagUser.setImageDrawable(Styles.getInstance().getDrawableColorEvent(context.getResources().getDrawable(R.drawable.ic_profile), mEventId));
                 viewHolder.ivimagUser.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -99,6 +100,7 @@ public class FeedCommentsRecyclerAdapter extends RecyclerView.Adapter<FeedCommen
         } else {
 
             viewHolder.txtUserName.setText("");
+            Glide.clear(viewHolder.ivimagUser);
             viewHolder.ivimagUser.setVisibility(View.VISIBLE);
             viewHolder.ivimagUser.setImageDrawable(Styles.getInstance().getDrawableColorEvent(context.getResources().getDrawable(R.drawable.ic_profile), mEventId));
             viewHolder.ivimagUser.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
