@@ -83,12 +83,15 @@ public class MainCommentsFeedActivityPresenter implements FeedInterface.IMainCom
     }
 
     /**
-     * Throws if no attendee is found for the id, because the result is used without a null check.
+     * Returns an empty string if no attendee is found for the id.
      */
     @Override
     public String getUserName(String userId){
         boolean surnameFirst = AppConfig.SURNAME_FIRST;
         Attendee info = getAttendee(userId);
+        if (info == null) {
+            return "";
+        }
         if (surnameFirst) {
             return info.getFullNameLastNameFirst();
         }
