@@ -224,7 +224,7 @@ public class LeaderboardAdapter extends BaseAdapter implements VolleyResponseLis
             TextView starText= (TextView)view.findViewById(R.id.item_leaderboard_star_text);
             ImageView star = (ImageView)view.findViewById(R.id.item_leaderboard_star);
 
-            GradientDrawable bgShape = (GradientDrawable)view.getBackground();
+            GradientDrawable bgShape = (GradientDrawable)view.getBackground().mutate();
             bgShape.setColor(Styles.getInstance().getPrimaryColorWithAlpha(mEventID,"09", mContext));
 
             RelativeLayout points_ll = (RelativeLayout)view.findViewById(R.id.item_leaderboard_ll_point);
