@@ -48,13 +48,8 @@ public class LeaderboardPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removal is queued on a transaction that is only created when none exists yet, and
-        // nothing here commits it.
-        Fragment fragment = (Fragment) object;
-        if (mCurTransaction == null) {
-            mCurTransaction = mFragmentManager.beginTransaction();
-        }
-        mCurTransaction.remove(fragment);
+        // Removal, saved state and the transaction commit are handled by the base adapter.
+        super.destroyItem(container, position, object);
     }
 
     @Override
