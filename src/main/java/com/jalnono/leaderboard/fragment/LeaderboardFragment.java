@@ -204,7 +204,7 @@ public class LeaderboardFragment extends BaseFragment implements VolleyResponseL
                 ECLeaderboardService.handleRequestClassificationList(getContext(), mEventId, new VolleyResponseListener() {
                     @Override
                     public void onError(String responseString) {
-
+                        nextScroll=true;
                     }
                     @Override
                     public void onResponse(Object response, int requestCode) {
@@ -262,8 +262,7 @@ public class LeaderboardFragment extends BaseFragment implements VolleyResponseL
             if(mListView.getLastVisiblePosition() - mListView.getHeaderViewsCount() -
                     mListView.getFooterViewsCount() >= (mListView.getCount() -1)) {
                 // nextScroll lets only one load run at a time; it is cleared here and set again
-                // only in the classification response, so an error or an empty result still leaves
-                // it cleared until that response arrives.
+                // only when the classification request returns a response or an error.
                 if(nextScroll) {
                     onLoadMore(mListView.getCount());
                     nextScroll=false;
