@@ -117,7 +117,7 @@ public class RegistrationFragment extends BaseFragment implements IMenuIconActio
         mContext = getContext();
 
         if (getArguments() != null) {
-            mEventId = getArguments().getString(StaticResources.FRAGMENT_ATTENDEES_PARAM_EVENTID);
+            mEventId = getArguments().getString(StaticResources.FRAGMENT_ONETWOONE_PARAM_EVENTID);
         }
 
     }
