@@ -1,6 +1,7 @@
 package com.jalnono.meet.chat;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.jalnono.eccore.database.ORMInfo;
 import com.jalnono.eccore.interfaces.IRepositoryResponse;
@@ -100,18 +101,16 @@ public class MeetChatPresenter {
     }
 
     public void sendMessage(MeetChat meetChat){
-        // The input is cleared before the save finishes, and failures are ignored, so a failed
-        // message is lost.
-        this.view.refreshEditText();
+        // The input is cleared once the save finishes; on failure it is kept and the user is told.
         saveChatMessageUseCase.execute(meetChat, new IRepositoryResponse() {
             @Override
             public void onResponse(Object o, int requestCode) {
-
+                view.refreshEditText();
             }
 
             @Override
             public void onError(String error) {
-
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             }
         });
     }
