@@ -62,14 +62,17 @@ public class MeetUsersAdapter extends RecyclerView.Adapter<MeetUsersAdapter.View
         holder.getDivider().setBackgroundColor(Color.parseColor(dividerColor));
         holder.getUsernameTextView().setText(user.getName());
         holder.getCompanyTextView().setText(user.getCompany());
-        // Views are recycled and this branch only hides the field, so a row reused for a user with
-        // a company can keep the field hidden.
+        // Views are recycled, so the field is hidden or shown again on every bind.
         if (user.getCompany().isEmpty()){
             holder.getCompanyTextView().setVisibility(View.GONE);
+        } else {
+            holder.getCompanyTextView().setVisibility(View.VISIBLE);
         }
         holder.getJobTextView().setText(user.getRole());
         if (user.getRole().isEmpty()){
             holder.getJobTextView().setVisibility(View.GONE);
+        } else {
+            holder.getJobTextView().setVisibility(View.VISIBLE);
         }
         // The placeholder is coloured per event while the photo loads, and the image is cropped to
         // a circle.
