@@ -264,12 +264,12 @@ public class MyFavSponsorsFragment extends BaseFragment implements VolleyRespons
     public void onRefreshRequest(SponsorCategory sponsorCategory) {
 
         // A null category means no filter, and the list is then filled from
-        // getSponsorOrderByCategory instead of the favourites-by-category query.
+        // getMyFavsSponsorsList instead of the favourites-by-category query.
         mSponsorsList.clear();
         if(sponsorCategory != null) {
             mSponsorsList.addAll(getDatabaseHandler(getContext()).getMyFavsSponsorsListByCat(sponsorCategory.getId(), mEventId));
         } else {
-            mSponsorsList.addAll(getDatabaseHandler(getContext()).getSponsorOrderByCategory(mEventId));
+            mSponsorsList.addAll(getDatabaseHandler(getContext()).getMyFavsSponsorsList(mEventId));
         }
 
         mAdapter.refresh(mSponsorsList);
