@@ -297,13 +297,16 @@ public class MyFavsExhibitorsFragment extends BaseFragment implements VolleyResp
     }
 
     /**
-     * Builds a new adapter from the given context and event but never attaches it to mListView, so
-     * the visible list stays on the previous adapter.
+     * Builds a new adapter from the given context and event and attaches it to mListView once the
+     * view exists.
      */
     public void refresh(Context context, String pEventID){
 
         mAdapter = new MyFavsExhibitorListAdapter(context,pEventID,this);
         mAdapter.refresh(getDatabaseHandler(context).getMyFavsExhibitorList(pEventID));
+        if (mListView != null) {
+            mListView.setAdapter(mAdapter);
+        }
     }
 
     public void resfreshButtonUX(Button pButton, boolean pSelected){
