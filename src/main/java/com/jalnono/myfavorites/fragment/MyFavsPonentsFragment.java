@@ -288,13 +288,16 @@ public class MyFavsPonentsFragment extends BaseFragment implements VolleyRespons
     }
 
     /**
-     * The new adapter is never attached to mListView, so the list on screen keeps showing the old
-     * adapter.
+     * The new adapter is attached to mListView, so the list on screen shows the reloaded
+     * speakers.
      */
     public void refresh(Context context, String pEventID){
 
         mAdapter = new MyFavsPonentListAdapter(context,pEventID,this);
         mAdapter.refresh(getDatabaseHandler(context).getMyFavsPonentsList(pEventID));
+        if (mListView != null) {
+            mListView.setAdapter(mAdapter);
+        }
 
     }
 
