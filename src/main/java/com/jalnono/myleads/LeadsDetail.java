@@ -106,6 +106,7 @@ public class LeadsDetail extends BaseDetailActivity implements VolleyResponseLis
     private Context context;
     private int mUserStatus;
     private RecyclerView mRecyclerView;
+    private RecyclerView.OnItemTouchListener mItemTouchListener;
     private DetailButtonsAdapter mAdapter;
     private CircleImageView leadImage;
     private final RoutingManager mRoutingManager = RoutingManager.getInstance();
@@ -310,9 +311,12 @@ public class LeadsDetail extends BaseDetailActivity implements VolleyResponseLis
             mRecyclerView.setVisibility(View.GONE);
         }
 
-        // Each call adds another touch listener without removing the previous one, so after
-        // several resumes one tap reaches several listeners.
-        mRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), mRecyclerView, new RecyclerTouchListener.ClickListener() {
+        // The touch listener from the previous resume is removed before a new one is added, so
+        // one tap reaches a single listener.
+        if (mItemTouchListener != null) {
+            mRecyclerView.removeOnItemTouchListener(mItemTouchListener);
+        }
+        mRecyclerView.addOnItemTouchListener(mItemTouchListener = new RecyclerTouchListener(getApplicationContext(), mRecyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 long id = ((DetailButtonsAdapter) mRecyclerView.getAdapter()).getItem(position).getIdDetail();
