@@ -1,6 +1,7 @@
 package com.jalnono.myprofile;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -97,6 +98,7 @@ public class MyProfileFragment extends BaseFragment implements VolleyResponseLis
     private int angle = 0;
     private VolleyResponseListener mVolleyListener;
     private Bitmap rotatedImg;
+    private boolean infoLoaded = false;
     private FragmentMyprofileBinding dataBinding;
     /**
      * Called with the first picked file; the path is read through PictureHelper and stored only
@@ -309,8 +311,8 @@ public class MyProfileFragment extends BaseFragment implements VolleyResponseLis
 
             @Override
             public void onClick(View v) {
-               // Each tap adds 90 degrees to the running angle, which is never reset, so four taps
-               // give 360; the rotated bitmap is kept for the save step.
+               // Each tap adds 90 degrees to the running angle, which is reset only when a new image
+               // is picked, so four taps give 360; the rotated bitmap is kept for the save step.
                final File imgFile = getMyProfileImage();
                if(imgFile == null)return;
                angle = angle + 90;
@@ -329,11 +331,12 @@ public class MyProfileFragment extends BaseFragment implements VolleyResponseLis
 
 
     /**
-     * Pushes the cached user into the view model fields, which the two-way binding shows; user
+     * Pushes the cached user into the view model fields once, which the two-way binding shows; user
      * comes from onCreateView, so this shows that snapshot.
      */
     private void refreshInfo() {
         txtmail.setText(user.getEmail());
+        if (!infoLoaded) {
         viewModel.getFirstName().setValue(user.getFirst_name());
         viewModel.getLastName().setValue(user.getLast_name());
         viewModel.getCompany().setValue(user.getCompany());
@@ -343,6 +346,8 @@ public class MyProfileFragment extends BaseFragment implements VolleyResponseLis
         viewModel.getFacebook().setValue(user.getFacebook_url());
         viewModel.getLinkdin().setValue(user.getLinkedin_url());
         viewModel.getTwitter().setValue(user.getTwitter_user());
+        infoLoaded = true;
+        }
 
         // Adding "" makes a null photo url the text "null", which then falls through to the
         // Picasso load branch.
@@ -428,6 +433,8 @@ public class MyProfileFragment extends BaseFragment implements VolleyResponseLis
 
             @Override
             public void onImagesPicked(@NonNull List<File> imageFiles, EasyImage.ImageSource source, int type) {
+                angle = 0;
+                rotatedImg = null;
                 saveMyProfileImage(imageFiles.get(0), source, type);
             }
         });
@@ -550,10 +557,11 @@ public class MyProfileFragment extends BaseFragment implements VolleyResponseLis
                     @Override
                     public void OnPhotoSaved(String url) {
 
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Picasso.with(getContext())
+                                Picasso.with(activity)
                                         .load(url)
                                         .placeholder(Styles.getInstance().generateAvatar(user.getInitials(), imageSize, imageSize, mEventId))
                                         .into(imCirImageView);
