@@ -123,9 +123,9 @@ public class MyProfileTabFragment extends BaseFragment implements VolleyResponse
                     tabsStrip.setVisibility(View.VISIBLE);
 
                 } else {
-                    // pagerAdapter is assigned in onResume before the request is queued, so it is
-                    // set by the time this response arrives.
-                    pagerAdapter.setPagerLocked(true);
+                    // The pager's adapter is attached in onResume before the request is queued, so
+                    // it is set by the time this response arrives.
+                    ((MyProfilePagerAdapter) mPager.getAdapter()).setPagerLocked(true);
                     tabsStrip.setVisibility(View.GONE);
                 }
             }
@@ -141,7 +141,7 @@ public class MyProfileTabFragment extends BaseFragment implements VolleyResponse
         // A new adapter is built on every resume, but it is attached to the pager only when the
         // pager has none (see below). A later resume therefore configures an adapter the pager
         // never shows.
-        pagerAdapter = new MyProfilePagerAdapter(getFragmentManager(), getContext(), false);
+        pagerAdapter = new MyProfilePagerAdapter(getChildFragmentManager(), getContext(), false);
 
         tabsStrip.setupWithViewPager(mPager);
 
