@@ -85,9 +85,9 @@ public class MyRegistrationFragment extends BaseFragment
             if (user == null || !ORMAttendee.getInstance(getContext()).isUserAttendee(user.getId(), eventId)) {
                 //Retrieve first attendees list in order to relate with user
                 showProgress(getString(R.string.please_wait), getString(R.string.retrieving_info));
-                // The anonymous listener receives both the attendee-list reply and the
-                // registration reply it queues itself. Each reply dismisses and re-shows the
-                // progress dialog, so no final dismiss happens here.
+                // The anonymous listener receives the attendee-list reply and queues the
+                // registration request, whose reply goes to the fragment. Each reply dismisses
+                // and re-shows the progress dialog, so no final dismiss happens here.
                 ECAttendeesService.handleRequestAttendeeList(getActivity(), eventId, new VolleyResponseListener() {
                     @Override
                     public void onResponse(Object response, int requestCode) {
@@ -96,11 +96,13 @@ public class MyRegistrationFragment extends BaseFragment
                         showProgress(getString(R.string.please_wait), getString(R.string.retrieving_info));
                         // The result is discarded, so the lookup only has effect through anything
                         // ORMAttendee does internally.
-                        ORMAttendee.getInstance(getContext()).getAttendeeId(user.getId(),eventId);
+                        if (user != null) {
+                            ORMAttendee.getInstance(getContext()).getAttendeeId(user.getId(),eventId);
+                        }
                         CustomStringRequestContext request = null;
-                        // Passes the anonymous listener, not the fragment, so the registration
-                        // list never reaches onResponse here or the adapter.
-                        request = UserService.getMyRegistrationRequest(getContext(),this, eventId, false);
+                        // Passes the fragment, so the registration list reaches its onResponse
+                        // and the adapter.
+                        request = UserService.getMyRegistrationRequest(getContext(), MyRegistrationFragment.this, eventId, false);
                         if (request != null) {
                             VolleyConnector.getInstance(getContext()).getRequestQueue().add(request);
                         }
@@ -123,7 +125,7 @@ public class MyRegistrationFragment extends BaseFragment
             // comes from onResponse or onError.
             showProgress(getString(R.string.please_wait), getString(R.string.retrieving_info));
 
-        } else {
+        } else if (user != null) {
             //Offline: load registrations from the local database
             String attendeeId = ORMAttendee.getInstance(getContext()).getAttendeeId(user.getId(),eventId);
             // serviceCall runs from onCreate, before onCreateView has created the adapter, so it
@@ -229,15 +231,14 @@ public class MyRegistrationFragment extends BaseFragment
 
         if (user != null && ORMAttendee.getInstance(getContext()).isUserAttendee(user.getId(), mEventId)) {
             String attendeeId = ORMAttendee.getInstance(getContext()).getAttendeeId(user.getId(), mEventId);
-            // On the first resume the list is created empty and not filled from the database. Only
-            // later resumes load stored registrations.
+            // Every resume loads the stored registrations from the database.
             if (mRegistrationList != null) {
                 mRegistrationList.clear();
                 mRegistrationList.addAll(ORMRegistration.getInstance(getContext()).getRegistrationList(attendeeId));
 
             } else {
                 mRegistrationList = new ArrayList<>();
-
+                mRegistrationList.addAll(ORMRegistration.getInstance(getContext()).getRegistrationList(attendeeId));
             }
 
             if (mAdapter != null) {
