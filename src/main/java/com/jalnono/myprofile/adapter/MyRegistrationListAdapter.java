@@ -3,6 +3,7 @@ package com.jalnono.myprofile.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -60,6 +61,7 @@ public class MyRegistrationListAdapter extends BaseAdapter{
 		TextView questionText;
 		TextView responseText;
 		CustomImageView fileImage;
+		ColorStateList defaultResponseColors;
 	}
 
 	@Override
@@ -76,6 +78,7 @@ public class MyRegistrationListAdapter extends BaseAdapter{
 			holder.questionText = (TextView) convertView.findViewById(com.jalnono.main.R.id.item_text1);
 			holder.responseText = (TextView) convertView.findViewById(com.jalnono.main.R.id.item_text2);
 			holder.fileImage = (CustomImageView) convertView.findViewById(com.jalnono.main.R.id.file_image);
+			holder.defaultResponseColors = holder.responseText.getTextColors();
 			
 			convertView.setTag(holder);
 		}
@@ -85,6 +88,8 @@ public class MyRegistrationListAdapter extends BaseAdapter{
 		// because recycled rows may still show a previous file.
 		if(resourceImage == null) {
 			holder.fileImage.setVisibility(View.GONE);
+			holder.responseText.setOnClickListener(null);
+			holder.responseText.setTextColor(holder.defaultResponseColors);
 			holder.responseText.setText(registration.getResponse());
 		} else {
 			String responseText = Utils.getFileLabelFromType(registration.getResponse(),Utils.getTypeFromUri(registration.getResponse()), mContext);
