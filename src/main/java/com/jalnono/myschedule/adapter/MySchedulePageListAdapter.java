@@ -85,7 +85,7 @@ public class MySchedulePageListAdapter extends BaseEcAdapter implements VolleyRe
         likelistener = this;
         this.mListenerUserBack = listener;
 
-        refresh(sessions);
+        refresh(new ArrayList<>(sessions));
         notifyDataSetChanged();
 
         language = Utils.getISOLanguage(context);
