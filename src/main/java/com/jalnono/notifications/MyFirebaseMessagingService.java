@@ -25,12 +25,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(message);
 
         Map<String, String> data = message.getData();
-        // Any exception, including a message with no notification payload, aborts the whole method
-        // and no notification is shown.
+        // Any exception aborts the whole method and no notification is shown; a message with no
+        // notification payload relies on the data entries for its title and body.
         try {
-            String title = message.getNotification().getTitle();
+            RemoteMessage.Notification notification = message.getNotification();
+            String title = notification != null ? notification.getTitle() : null;
             String sender = message.getFrom();
-            String text = message.getNotification().getBody();
+            String text = notification != null ? notification.getBody() : null;
 
             String notificationType = "";
             // Defaults to 1, so a message without an "action" key, or with an unknown action
