@@ -107,6 +107,7 @@ public class OneTwoOneFragment extends BaseFragment implements IMenuIconActionBa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mContext = getContext();
         if (getArguments() != null) {
             // Reads a different key constant from the one written in newInstance; the result is
             // only the same id if both constants hold the same string.
@@ -213,6 +214,12 @@ public class OneTwoOneFragment extends BaseFragment implements IMenuIconActionBa
     }
 
     @Override
+    public void onDestroyView() {
+        closeProgressBar();
+        super.onDestroyView();
+    }
+
+    @Override
     public void closeProgressBar(){
         if(mProgressDialog!= null)
         {
@@ -266,8 +273,8 @@ public class OneTwoOneFragment extends BaseFragment implements IMenuIconActionBa
                 WebView.HitTestResult result = view.getHitTestResult();
                 String data = result.getExtra();
                 Context context = view.getContext();
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
                 try {
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
                     context.startActivity(browserIntent);
                 } catch (Exception e) {
                 }
