@@ -577,16 +577,13 @@ public class SessionDetailActivity extends BaseDetailActivity implements Session
     public void setUpDetailButtons() {
         isOnline = mSession.isOnlineSession().equals("1");
         items = getActivityButtonsArray("detailSession");
-        if (items.size() > 0) {
-            numColums = items.size() > 4 ? 3 : items.size();
-            itemsAdapter = new DetailButtonsAdapter(getApplicationContext(), items, mSession.getEventId());
-            buttonsLayout.setAdapter(itemsAdapter);
-            RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), numColums);
-            buttonsLayout.setLayoutManager(mLayoutManager);
-            buttonsLayout.setItemAnimator(new DefaultItemAnimator());
-        } else {
-            buttonsLayout.setVisibility(View.GONE);
-        }
+        numColums = items.size() > 4 ? 3 : Math.max(items.size(), 1);
+        itemsAdapter = new DetailButtonsAdapter(getApplicationContext(), items, mSession.getEventId());
+        buttonsLayout.setAdapter(itemsAdapter);
+        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), numColums);
+        buttonsLayout.setLayoutManager(mLayoutManager);
+        buttonsLayout.setItemAnimator(new DefaultItemAnimator());
+        buttonsLayout.setVisibility(View.VISIBLE);
         refreshRegister(mSession.isRegistrable()? mSession.isUserRegister() : false);
         refreshFavs();
     }
