@@ -69,10 +69,7 @@ public class MyPagerAdapter extends FragmentStatePagerAdapter {
 
         Fragment fragment = (Fragment) object;
 
-        if (mCurTransaction == null) {
-            mCurTransaction = mFragmentManager.beginTransaction();
-        }
-        mCurTransaction.remove(fragment);
+        super.destroyItem(container, position, fragment);
     }
 
     @Override
