@@ -262,7 +262,7 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements Volley
                     }
 
                     itemsAdapter.refreshlist(getUpdatedItemsArray(mSponsor.getId(),
-                            "user", detailButtons));
+                            "sponsor", detailButtons));
                     itemsAdapter.notifyDataSetChanged();
                 }
 
