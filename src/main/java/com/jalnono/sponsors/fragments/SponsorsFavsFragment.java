@@ -104,8 +104,8 @@ public class SponsorsFavsFragment extends BaseFragment implements VolleyResponse
 
     /**
      * Filters by the SPONSORCAT preference, empty by default, and replaces the list contents in
-     * place so the same list object stays shared. It does not push the new contents to the
-     * adapter.
+     * place so the same list object stays shared. It then pushes the new contents to the
+     * adapter once one exists.
      */
     public void initFromDatabase() {
         String filter = Preferences.getString("SPONSORCAT", "", getContext());
@@ -115,6 +115,9 @@ public class SponsorsFavsFragment extends BaseFragment implements VolleyResponse
         if (mSponsorsList != null) {
             mSponsorsList.clear();
             mSponsorsList.addAll(list);
+        }
+        if (mAdapter != null) {
+            mAdapter.refresh(mSponsorsList, resultFilter);
         }
     }
 
