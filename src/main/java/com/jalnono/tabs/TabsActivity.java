@@ -1,6 +1,7 @@
 package com.jalnono.tabs;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -96,9 +97,13 @@ public class TabsActivity extends BaseActivity implements IMenuIconActionBar {
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
 					if (url.startsWith("mailto:")) {
 						Intent mEmail = new Intent(Intent.ACTION_SENDTO,Uri.parse(url));
-						startActivity(mEmail);
+						try {
+							startActivity(mEmail);
+						} catch (ActivityNotFoundException e) {}
 					}else if (url.startsWith("tel:")) {
-						startActivity(new Intent(Intent.ACTION_DIAL,Uri.parse(url)));
+						try {
+							startActivity(new Intent(Intent.ACTION_DIAL,Uri.parse(url)));
+						} catch (ActivityNotFoundException e) {}
 					} else {
 						view.loadUrl(url);
 					}
@@ -166,6 +171,9 @@ public class TabsActivity extends BaseActivity implements IMenuIconActionBar {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && tabContent != null) {
 			if(tabContent.canGoBack()) {
 				tabContent.goBack();
