@@ -81,10 +81,11 @@ public class TwitterActivity extends BaseActivity implements IMenuIconActionBar 
             if (mObject == null || mObject.equals("")) {
                mObject = ORMEvents.getInstance(getBaseContext()).getEventById(mEventId).getTwitterTag();
             }
-            // A lone "#" counts as no hashtag, the same as null or empty.
-            if (mObject == null || mObject.equals("") || mObject.equals("#")) {
-                showAlert(getString(com.jalnono.main.R.string.error_no_hashtag), this);
-            }
+        }
+        // A lone "#" counts as no hashtag, the same as null or empty.
+        if (mObject == null || mObject.equals("") || mObject.equals("#")) {
+            showAlert(getString(com.jalnono.main.R.string.error_no_hashtag), this);
+            return;
         }
 
         final RecyclerView recyclerView = (RecyclerView) findViewById(com.jalnono.main.R.id.recycler_feed);
