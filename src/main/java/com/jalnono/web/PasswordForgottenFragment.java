@@ -138,6 +138,14 @@ public class PasswordForgottenFragment extends BaseFragment implements IMenuIcon
     }
 
     @Override
+    public void onDestroyView() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }
