@@ -162,7 +162,7 @@ public class SessionDetailActivity extends BaseDetailActivity implements Session
             mDescription.getSettings().setAllowContentAccess(false);
             mDescription.getSettings().setAllowFileAccess(false);
             mDescription.getSettings().setJavaScriptEnabled(true);
-            String mimType = "text/html;";
+            String mimType = "text/html; charset=utf-8";
             String test = Base64.encodeToString(session.getDescription().getBytes(), Base64.NO_PADDING);
             mDescription.loadData(test, mimType, "base64");
 

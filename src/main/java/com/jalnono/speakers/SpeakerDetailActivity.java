@@ -283,7 +283,7 @@ public class SpeakerDetailActivity extends BaseDetailActivity implements IUserRe
             // to 6 characters instead of 8.
             String desc = Base64.encodeToString(mSpeaker.getDescription().getBytes(), Base64.NO_PADDING);
             // The bio is loaded as inline data, not from a URL, so it has no origin of its own.
-            ponentBio.loadData(desc, "text/html;", "base64");
+            ponentBio.loadData(desc, "text/html; charset=utf-8", "base64");
             if (ORMUser.getInstance(this).getUser() != null) {
                 // Links are redirected only when a user is stored. Without a user, the WebView
                 // keeps its default link handling.

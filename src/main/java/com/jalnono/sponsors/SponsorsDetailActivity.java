@@ -303,7 +303,7 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements Volley
 			sponsorDescription.getSettings().setAllowFileAccess(false);
 			sponsorDescription.getSettings().setJavaScriptEnabled(true);
 			final String encodedHtml = Base64.encodeToString(mSponsor.getDescription().getBytes(), Base64.NO_PADDING);
-			sponsorDescription.loadData(encodedHtml, "text/html;", "base64");
+			sponsorDescription.loadData(encodedHtml, "text/html; charset=utf-8", "base64");
 
 			if (ORMUser.getInstance(this).getUser() != null) {
 				sponsorDescription.setWebViewClient(new WebViewClient() {
