@@ -203,7 +203,7 @@ public class LeaderBoardContainerActivity extends BaseActivity  implements Volle
             border= (CustomImageView) podiumView.findViewById(R.id.border);
             starText = (TextView) podiumView.findViewById(R.id.item_leaderboard_star_text);
             star=(ImageView) podiumView.findViewById(R.id.item_leaderboard_star);
-            GradientDrawable drawableBackground = (GradientDrawable) podiumView.getBackground();
+            GradientDrawable drawableBackground = (GradientDrawable) podiumView.getBackground().mutate();
             drawableBackground.setColor(Styles.getInstance().getPrimaryColorWithAlpha(mEventId, "09", this));
             ll_point = (RelativeLayout) podiumView.findViewById(R.id.item_leaderboard_ll_point);
             itemName = (TextView) podiumView.findViewById(R.id.item_leaderboard_name);
