@@ -1,6 +1,8 @@
 package com.jalnono.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,12 +11,14 @@ import android.view.ContextThemeWrapper;
 
 import com.jalnono.components.items.ActionButton;
 import com.jalnono.components.items.InputTextLegacy;
+import com.jalnono.components.utils.InputTextState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The UI kit (job 64) as the README's example uses it: the password field's toggle, wired to
@@ -48,5 +52,25 @@ public class UiKitTest {
         assertEquals(Color.parseColor("#0082AF"), Color.parseColor(send.getButtonCurrentColor()));
         send.setButtonColor("blue-ish");
         assertEquals("#000000", send.getButtonCurrentColor());
+    }
+
+    @Test
+    public void aDisabledFieldTakesInputAgainInAnotherState() {
+        InputTextLegacy field = new InputTextLegacy(themed);
+        int colour = field.getTextField().getCurrentTextColor();
+        field.setItemState(InputTextState.DISABLED);
+        assertFalse(field.getTextField().isEnabled());
+        field.setItemState(InputTextState.NONE);
+        assertTrue(field.getTextField().isEnabled());
+        assertTrue(field.getTextField().isFocusable());
+        assertEquals(colour, field.getTextField().getCurrentTextColor());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void onADenseScreenTheTextIsSixteenSpOnce() {
+        float sixteenSp = 16 * themed.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(sixteenSp, new ActionButton(themed, null).getTextSize(), 0.5f);
+        assertEquals(sixteenSp, new InputTextLegacy(themed).getTextField().getTextSize(), 0.5f);
     }
 }
