@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -191,12 +192,17 @@ public class ChatTest extends AppTest {
         assertEquals(1797000000000L, Preferences.getLong("chatOrganizerTime", 0, chat));
     }
 
-    /** A push as Firebase Cloud Messaging hands it to the app's messaging service, and a tap on the notification it posts. */
+    /**
+     * A push as Firebase Cloud Messaging hands it to the app's messaging service, and a tap on the
+     * notification it posts; without a body it is a data message, its title and body in the data.
+     */
     private static Activity pushAndTap(String body, String... data) {
         Bundle message = new Bundle();
-        message.putString("gcm.n.e", "1");
-        message.putString("gcm.n.title", "Tech Summit");
-        message.putString("gcm.n.body", body);
+        if (body != null) {
+            message.putString("gcm.n.e", "1");
+            message.putString("gcm.n.title", "Tech Summit");
+            message.putString("gcm.n.body", body);
+        }
         for (int i = 0; i < data.length; i += 2) message.putString(data[i], data[i + 1]);
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
@@ -222,6 +228,8 @@ public class ChatTest extends AppTest {
         message.put("sender", user("1001", "fbuid-1001", "Ana", "Garcia"));
         message.put("receiver", user("1003", "fbuid-1003", "Carla", "Rossi"));
         FirebaseDatabase.getInstance().getReference(client + "/chat_v2/messages/fbuid-1001/fbuid-1003/messages").push().setValue(message);
+        // The app is in the background: Android lists none of its tasks.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(Collections.emptyList());
         Activity chat = pushAndTap("Hi Carla", "action", "chat", "id", "1001", "uid", "fbuid-1001", "event_id", "101");
         assertTrue(rows(chat, 1).get(0).contains("Hi Carla"));
 
@@ -231,7 +239,7 @@ public class ChatTest extends AppTest {
         note.put("real", true);
         note.put("topic", "event_101");
         FirebaseDatabase.getInstance().getReference(client + "/notifications/event_101/event_101").push().setValue(note);
-        Activity announcements = pushAndTap("Doors open at 9", "action", "general", "event_id", "101");
+        Activity announcements = pushAndTap(null, "title", "Tech Summit", "body", "Doors open at 9", "action", "general", "event_id", "101");
         assertEquals(View.GONE, announcements.findViewById(R.id.editTextMessage).getVisibility());
         assertTrue(rows(announcements, 1).get(0).contains("Doors open at 9"));
     }
