@@ -174,12 +174,12 @@ public class BaseDetailActivity extends AppCompatActivity implements INetworkSta
     }
     /**
      * This returns a copy of items with the notes button (key 2) adjusted to the notes saved for
-     * this screen type. The caller's map is left untouched. It also reconfigures the RecyclerView
+     * this resource. The caller's map is left untouched. It also reconfigures the RecyclerView
      * grid to match the copy's size.
      */
-    public TreeMap<Integer, DetailItem> getUpdatedItemsArray(String typeScreen, String eventId, RecyclerView recyclerView) {
+    public TreeMap<Integer, DetailItem> getUpdatedItemsArray(String resourceId, String resourceType, RecyclerView recyclerView) {
 
-        mNotes = ORMNotes.getInstance(getApplicationContext()).getResourcesWithNotes(eventId);
+        mNotes = ORMNotes.getInstance(getApplicationContext()).getResourcesWithNotes(resourceType);
 
         TreeMap<Integer, DetailItem> itemsChangedNotes = new TreeMap<>();
         int position;
@@ -192,10 +192,10 @@ public class BaseDetailActivity extends AppCompatActivity implements INetworkSta
             // If a note exists and key 2 is present, the entry switches to the "read" icon and
             // title. With no note and key 2 present, the entry reverts to the plain notes icon
             // and title. Key 2 is never added here when it is absent.
-            if (mNotes.contains(typeScreen) && itemsChangedNotes.containsKey(2)) {
+            if (mNotes.contains(resourceId) && itemsChangedNotes.containsKey(2)) {
                 position = 2;
                 itemsChangedNotes.put(position, new DetailItem(getResources().getString(R.string.notes_read), R.drawable.ic_detail_note_added, R.id.detail_note));
-            } else if (!mNotes.contains(typeScreen) && itemsChangedNotes.containsKey(2)) {
+            } else if (!mNotes.contains(resourceId) && itemsChangedNotes.containsKey(2)) {
                 position = 2;
                 itemsChangedNotes.put(position, new DetailItem(getResources().getString(R.string.notes), R.drawable.ic_detail_note, R.id.detail_note));
             }
