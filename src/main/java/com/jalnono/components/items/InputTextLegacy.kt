@@ -46,8 +46,8 @@ class InputTextLegacy @JvmOverloads constructor(
     private val dm = DimensionConverter()
 
     init {
-        val textField = LayoutInflater.from(context)
-        val view=textField.inflate(R.layout.custom_text_field, this, true)
+        val inflater = LayoutInflater.from(context)
+        val view=inflater.inflate(R.layout.custom_text_field, this, true)
         edit_text = view.findViewById(R.id.text_space)
         text_layout = view.findViewById(R.id.text_layout)
         showButton = view.findViewById(R.id.toggle_pass)

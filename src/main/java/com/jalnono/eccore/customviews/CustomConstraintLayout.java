@@ -109,40 +109,40 @@ public class CustomConstraintLayout extends ConstraintLayout {
     /**
      * Metodo utilizado para colocar dos vistas una al lado de la otra en una fila de tres
      *
-     * @param vueLeft image left
-     * @param viewId  image right
+     * @param leftViewId  image left
+     * @param rightViewId image right
      * @param bound   the id of the container
      */
-    private void layoutTwoViewInARowOfThree(int vueLeft, int viewId, int bound) {
-        set.centerHorizontally(viewId, bound);
-        set.centerHorizontally(vueLeft, bound);
-        set.connect(vueLeft, ConstraintSet.LEFT, bound, ConstraintSet.LEFT);
-        set.connect(vueLeft, ConstraintSet.RIGHT, viewId, ConstraintSet.LEFT);
-        set.connect(viewId, ConstraintSet.LEFT, vueLeft, ConstraintSet.RIGHT);
-        set.connect(viewId, ConstraintSet.RIGHT, bound, ConstraintSet.RIGHT);
-        set.constrainPercentWidth(vueLeft, 0.33F);
-        set.constrainPercentWidth(viewId, 0.33F);
+    private void layoutTwoViewInARowOfThree(int leftViewId, int rightViewId, int bound) {
+        set.centerHorizontally(rightViewId, bound);
+        set.centerHorizontally(leftViewId, bound);
+        set.connect(leftViewId, ConstraintSet.LEFT, bound, ConstraintSet.LEFT);
+        set.connect(leftViewId, ConstraintSet.RIGHT, rightViewId, ConstraintSet.LEFT);
+        set.connect(rightViewId, ConstraintSet.LEFT, leftViewId, ConstraintSet.RIGHT);
+        set.connect(rightViewId, ConstraintSet.RIGHT, bound, ConstraintSet.RIGHT);
+        set.constrainPercentWidth(leftViewId, 0.33F);
+        set.constrainPercentWidth(rightViewId, 0.33F);
         // Each view is a third of the width, with a sixth of the width kept free on its outer
         // side. With a width of 900px: 300px views and 150px margins.
-        set.setMargin(vueLeft, ConstraintSet.LEFT, getWidth() / 6);
-        set.setMargin(viewId, ConstraintSet.RIGHT, getWidth() / 6);
+        set.setMargin(leftViewId, ConstraintSet.LEFT, getWidth() / 6);
+        set.setMargin(rightViewId, ConstraintSet.RIGHT, getWidth() / 6);
     }
 
     /**
      * Metodo encargado de extender una vista a lo ancho de toda la fila
      *
      * @param viewId      the view to stretch
-     * @param topBound    the view its left side is attached to
-     * @param bottomBound the view its right side is attached to
+     * @param leftBound   the view its left side is attached to
+     * @param rightBound  the view its right side is attached to
      */
-    private void layoutViewOccupyingAllRow(int viewId, int topBound, int bottomBound) {
+    private void layoutViewOccupyingAllRow(int viewId, int leftBound, int rightBound) {
         // A width of 0 is MATCH_CONSTRAINT, so the view stretches between the two connected edges.
         set.constrainWidth(viewId, 0);
-        set.connect(viewId, ConstraintSet.LEFT, topBound, ConstraintSet.LEFT);
-        set.connect(viewId, ConstraintSet.RIGHT, bottomBound, ConstraintSet.RIGHT);
-        // The maximum width is set on bottomBound, which is the container when called from
+        set.connect(viewId, ConstraintSet.LEFT, leftBound, ConstraintSet.LEFT);
+        set.connect(viewId, ConstraintSet.RIGHT, rightBound, ConstraintSet.RIGHT);
+        // The maximum width is set on rightBound, which is the container when called from
         // layoutViewAllContainerWide.
-        set.constrainMaxWidth(bottomBound, this.getWidth() / 2);
+        set.constrainMaxWidth(rightBound, this.getWidth() / 2);
     }
 
     private void setHeightToView(int id, int cells) {

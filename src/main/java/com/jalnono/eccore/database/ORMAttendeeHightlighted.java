@@ -280,7 +280,7 @@ public class ORMAttendeeHightlighted extends ORMbase implements DatabaseOperatio
     }
 
     @Override
-    public void getObjectById(String String, IRepositoryResponse response)
+    public void getObjectById(String id, IRepositoryResponse response)
     {
 
     }

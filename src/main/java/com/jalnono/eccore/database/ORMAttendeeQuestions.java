@@ -152,7 +152,7 @@ public class ORMAttendeeQuestions<T> extends ORMbase implements DatabaseOperatio
     public boolean insertList(Object object) {
         // Expects a HashMap from question id to AttendeeQuestion. Any other type fails on this
         // cast before anything is written.
-        HashMap<String, Object> squads                      = (HashMap<String, Object>) object;
+        HashMap<String, Object> questionsById               = (HashMap<String, Object>) object;
         AttendeeQuestion attendeeQuestion                   = null;
         ContentValues attendeeQuestionValues                = null;
         ContentValues attendeeQuestionOptionsValues         = null;
@@ -161,7 +161,7 @@ public class ORMAttendeeQuestions<T> extends ORMbase implements DatabaseOperatio
 
         // Old rows for the current event are deleted outside the transaction, so they stay deleted
         // even if the inserts below fail and roll back. An empty map still clears the event.
-        if(squads!=null) {
+        if(questionsById!=null) {
             cidatabase.execSQL("DELETE FROM attendeeQuestionTable where aqeventId = " + DatabaseUtils.sqlEscapeString(eventId));
             cidatabase.execSQL("DELETE FROM attendeeQuestionOptionsTable where aqoeventId = " + DatabaseUtils.sqlEscapeString(eventId));
         }
@@ -170,8 +170,8 @@ public class ORMAttendeeQuestions<T> extends ORMbase implements DatabaseOperatio
             cidatabase.beginTransaction();
             // A null map skips the deletes but throws here. The exception is caught, logged and
             // the transaction is still ended.
-            for (String key : squads.keySet()) {
-                attendeeQuestion = (AttendeeQuestion) squads.get(key);
+            for (String key : questionsById.keySet()) {
+                attendeeQuestion = (AttendeeQuestion) questionsById.get(key);
                 attendeeQuestionValues = getContentValuesFromMap(key,attendeeQuestion);
 
                 // insertOrThrow makes a duplicate aqqid raise, which jumps to the catch and leaves
@@ -207,7 +207,7 @@ public class ORMAttendeeQuestions<T> extends ORMbase implements DatabaseOperatio
     }
 
     @Override
-    public void saveList(ArrayList<T> squads, IRepositoryResponse listener) {
+    public void saveList(ArrayList<T> list, IRepositoryResponse listener) {
     }
 
     @Override

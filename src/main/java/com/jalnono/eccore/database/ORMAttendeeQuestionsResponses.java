@@ -133,7 +133,7 @@ public class ORMAttendeeQuestionsResponses<T> extends ORMbase implements Databas
 
   @Override
   public boolean insertList(Object object) {
-    HashMap<String, Object> squads                      = (HashMap<String, Object>) object;
+    HashMap<String, Object> questionsById               = (HashMap<String, Object>) object;
     AttendeeQuestion attendeeQuestion                   = null;
     ContentValues attendeeQuestionValues                = null;
     ContentValues attendeeQuestionOptionsValues         = null;
@@ -142,15 +142,15 @@ public class ORMAttendeeQuestionsResponses<T> extends ORMbase implements Databas
 
     // The old rows are cleared only for a non-empty map. A null map skips the deletes and then
     // throws at keySet, which is caught below.
-    if(squads!=null && squads.size() > 0) {
+    if(questionsById!=null && questionsById.size() > 0) {
       cidatabase.execSQL("DELETE FROM attendeeQuestionTable where aqeventId = " + DatabaseUtils.sqlEscapeString(eventId));
       cidatabase.execSQL("DELETE FROM attendeeQuestionOptionsTable where aqoeventId = " + DatabaseUtils.sqlEscapeString(eventId));
     }
 
     try {
       cidatabase.beginTransaction();
-      for (String key : squads.keySet()) {
-        attendeeQuestion = (AttendeeQuestion) squads.get(key);
+      for (String key : questionsById.keySet()) {
+        attendeeQuestion = (AttendeeQuestion) questionsById.get(key);
         attendeeQuestionValues = getContentValuesFromMap(key,attendeeQuestion);
 
         cidatabase.insertOrThrow("attendeeQuestionTable", null, attendeeQuestionValues);
@@ -179,7 +179,7 @@ public class ORMAttendeeQuestionsResponses<T> extends ORMbase implements Databas
   }
 
   @Override
-  public void saveList(ArrayList<T> squads, IRepositoryResponse listener) {
+  public void saveList(ArrayList<T> list, IRepositoryResponse listener) {
   }
 
   @Override

@@ -226,10 +226,10 @@ public class ORMBanner extends ORMbase implements DatabaseOperation, IORM, IBann
      * Function for getting a random banner of a given type from specific events
      *
      * @param eventId
-     * @param amount banner type
+     * @param bannerType banner type
      * @return banner, or null if none was found
      */
-    public Banner getRandomBanner(String eventId, String amount) {
+    public Banner getRandomBanner(String eventId, String bannerType) {
         Cursor cursor = null;
         Banner result = null;
         String yourQuery, randomQuery;
@@ -239,7 +239,7 @@ public class ORMBanner extends ORMbase implements DatabaseOperation, IORM, IBann
             // ORDER BY RANDOM() LIMIT 1 returns at most one row, so the loop below runs at most
             // once.
             randomQuery = "SELECT * FROM bannerTable " + "WHERE (" + StaticResources.B_BANNER_EVENTID + " = ? AND bn_type = ?)" + " ORDER BY RANDOM() LIMIT 1";
-            cursor = cidatabase.rawQuery(randomQuery, new String[]{String.valueOf(eventId), String.valueOf(amount)});
+            cursor = cidatabase.rawQuery(randomQuery, new String[]{String.valueOf(eventId), String.valueOf(bannerType)});
             if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
 
                 do {
@@ -273,21 +273,21 @@ public class ORMBanner extends ORMbase implements DatabaseOperation, IORM, IBann
     /**
      * Function to check the amount of banners with specific type
      *
-     * @param bannerbaseId
+     * @param eventId
      * @param type
      * @return amount of banners with specific type
      */
-    public int getCountBannerWithType(String bannerbaseId, String type) {
+    public int getCountBannerWithType(String eventId, String type) {
         // Zero is returned for an empty id or when counting throws.
         Integer result = 0;
 
-        // A null bannerbaseId throws NullPointerException here; only the empty string is skipped.
-        if (!bannerbaseId.equals("")) {
+        // A null eventId throws NullPointerException here; only the empty string is skipped.
+        if (!eventId.equals("")) {
             String yourQuery;
             cidatabase = dbHelper.getWritableDatabase();
             // Both values are escaped as quoted literals because this query is built by
             // concatenation rather than with bind arguments.
-            yourQuery = "SELECT COUNT  (*)  FROM bannerTable WHERE (" + StaticResources.B_BANNER_EVENTID + " = " + DatabaseUtils.sqlEscapeString(bannerbaseId) + " AND bn_type = " + DatabaseUtils.sqlEscapeString(String.valueOf(type)) + ") ";
+            yourQuery = "SELECT COUNT  (*)  FROM bannerTable WHERE (" + StaticResources.B_BANNER_EVENTID + " = " + DatabaseUtils.sqlEscapeString(eventId) + " AND bn_type = " + DatabaseUtils.sqlEscapeString(String.valueOf(type)) + ") ";
 
             try {
                 result = databaseOperation.count(yourQuery, cidatabase);

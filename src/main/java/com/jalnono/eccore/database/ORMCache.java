@@ -115,10 +115,10 @@ public class ORMCache extends ORMbase implements DatabaseOperation, IORM {
         return null;
     }
 
-    public boolean doRefreshTable(String element, String attendeeId){
+    public boolean doRefreshTable(String element, String eventId){
 
         Long miliActual=new Date().getTime();
-        Long lasTimeStamp=getTimestampActual(element, attendeeId);
+        Long lasTimeStamp=getTimestampActual(element, eventId);
         Long difMili=(miliActual-lasTimeStamp);
 
         // Only 30000 ms (30 s) must pass since the stored timestamp. When nothing is stored, the
@@ -129,7 +129,7 @@ public class ORMCache extends ORMbase implements DatabaseOperation, IORM {
             // This goes back through getInstance, which needs the context field from ORMbase. It
             // rebuilds dbHelper before the write and then stores the current time, so the next
             // call within 30 s returns false.
-            getInstance(context).inserTimestampActual(element, attendeeId);
+            getInstance(context).inserTimestampActual(element, eventId);
         }
         return true;
     }
@@ -138,9 +138,9 @@ public class ORMCache extends ORMbase implements DatabaseOperation, IORM {
      * Works like doRefreshTable but with a 300000 ms (5 min) window. It never writes a timestamp,
      * so it only reads the age that doRefreshTable or inserTimestampActual left behind.
      */
-    public boolean doLongRefreshTable(String element, String attendeeId){
+    public boolean doLongRefreshTable(String element, String eventId){
         Long miliActual=new Date().getTime();
-        Long lasTimeStamp=getTimestampActual(element, attendeeId);
+        Long lasTimeStamp=getTimestampActual(element, eventId);
         Long difMili=(miliActual-lasTimeStamp);
 
         if(difMili < 300000) return false;

@@ -69,8 +69,8 @@ public class ORMEventRegistrationConfiguration extends ORMbase implements Databa
      * all events are replaced by the received list, not merged with it. The eventId parameter is
      * not used.
      */
-    private void insertEventRegistrationConfiguration(EventRegistrationConfiguration.ListEvenRegistrationCongiftDTO resultCarriers, String eventId) {
-        ArrayList<EventRegistrationConfiguration> registrationConfigurationList = resultCarriers.getEventsConfiguration();
+    private void insertEventRegistrationConfiguration(EventRegistrationConfiguration.ListEvenRegistrationCongiftDTO registrationConfigs, String eventId) {
+        ArrayList<EventRegistrationConfiguration> registrationConfigurationList = registrationConfigs.getEventsConfiguration();
         cidatabase = dbHelper.getWritableDatabase();
         cidatabase = dbHelper.getWritableDatabase();
         databaseOperation.insertlist(registrationConfigurationList, EventRegistrationConfiguration.class, cidatabase, "eventRegistrationTable", "delete from eventRegistrationTable", this);
@@ -185,7 +185,7 @@ public class ORMEventRegistrationConfiguration extends ORMbase implements Databa
     }
 
     @Override
-    public void saveList(ArrayList<User> carriersResults, IRepositoryResponse loadUsers) {
+    public void saveList(ArrayList<User> list, IRepositoryResponse listener) {
 
     }
 
@@ -196,20 +196,20 @@ public class ORMEventRegistrationConfiguration extends ORMbase implements Databa
      * the query runs.
      */
     @Override
-    public void getEventConfiguration(String eventId, IRepositoryResponse ev) {
+    public void getEventConfiguration(String eventId, IRepositoryResponse listener) {
 
         String query = "SELECT  *  FROM " + "eventRegistrationTable WHERE " + "er_eventId = " + eventId;
         dbHelper = new DatabaseHandler(context).getDbHelper();
         cidatabase = dbHelper.getWritableDatabase();
         try {
-            ev.onResponse(databaseOperation.getById(this, query, dbHelper.getWritableDatabase()), 1123);
+            listener.onResponse(databaseOperation.getById(this, query, dbHelper.getWritableDatabase()), 1123);
         } catch (Exception e) {
-            ev.onError(e.getMessage());
+            listener.onError(e.getMessage());
         }
     }
 
     @Override
-    public void getObjectById(String eventID, IRepositoryResponse loadUsers) {
+    public void getObjectById(String eventID, IRepositoryResponse listener) {
 
     }
 
@@ -232,11 +232,11 @@ public class ORMEventRegistrationConfiguration extends ORMbase implements Databa
     public Response.Listener<EventRegistrationConfiguration.ListEvenRegistrationCongiftDTO> insertUserEventRegistrationListSuccessListener(VolleyResponseListener volleyListener) {
         return new Response.Listener<EventRegistrationConfiguration.ListEvenRegistrationCongiftDTO>() {
             @Override
-            public void onResponse(EventRegistrationConfiguration.ListEvenRegistrationCongiftDTO resultCarriers) {
-                insertEventRegistrationConfiguration(resultCarriers, eventId);
+            public void onResponse(EventRegistrationConfiguration.ListEvenRegistrationCongiftDTO registrationConfigs) {
+                insertEventRegistrationConfiguration(registrationConfigs, eventId);
                 if (volleyListener != null) {
 
-                    volleyListener.onResponse(resultCarriers, 53);
+                    volleyListener.onResponse(registrationConfigs, 53);
                 }
             }
         };
@@ -257,12 +257,12 @@ public class ORMEventRegistrationConfiguration extends ORMbase implements Databa
     }
 
     @Override
-    public void getListBySearchwordAndEventid(String searchword, String eventId, IRepositoryResponse loadUsers) {
+    public void getListBySearchwordAndEventid(String searchword, String eventId, IRepositoryResponse listener) {
 
     }
 
     @Override
-    public void getListBySearchword(String searchword, IRepositoryResponse loadUsers) {
+    public void getListBySearchword(String searchword, IRepositoryResponse listener) {
 
     }
 }

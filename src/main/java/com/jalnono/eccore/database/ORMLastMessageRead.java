@@ -432,9 +432,9 @@ public class ORMLastMessageRead extends ORMbase implements DatabaseOperation, IO
         return Preferences.getUser(context);
     }
 
-    public void updateUserInfo(String eventId) {
+    public void updateUserInfo(String userId) {
         ORMAttendee dbAttendee = ORMAttendee.getInstance(context);
-        Attendee attendee = dbAttendee.getAttendeeInfoFromEvent(eventId);
+        Attendee attendee = dbAttendee.getAttendeeInfoFromEvent(userId);
         this.updateUserInfo(attendee);
     }
 

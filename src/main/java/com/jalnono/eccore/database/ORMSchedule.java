@@ -335,18 +335,18 @@ public class ORMSchedule extends ORMbase implements DatabaseOperation, IORM {
     /**
      * Gets the sessions running now, filtered by search word and streams.
      *
-     * @param eventDayId the search word the session titles start with
+     * @param searchWord the search word the session titles start with
      * @param stringIds  comma-separated stream ids
      * @return the sessions
      */
-    public ArrayList<Session> getNowSessionsbyEventDayBySearchWordByStream(String eventDayId, String stringIds) {
+    public ArrayList<Session> getNowSessionsbyEventDayBySearchWordByStream(String searchWord, String stringIds) {
         ArrayList<Session> sessions = new ArrayList<>();
         Cursor cursor = null;
         try {
             cidatabase = dbHelper.getReadableDatabase();
             String query = "SELECT DISTINCT * FROM sessionTable "
                     + "LEFT JOIN streamTable ON sessionTable.se_stream=streamTable.st_id "
-                    + "WHERE (" + getFilterByDate() + getFilterByCategories(stringIds) + getFilterBySearchWord(eventDayId) + ") "
+                    + "WHERE (" + getFilterByDate() + getFilterByCategories(stringIds) + getFilterBySearchWord(searchWord) + ") "
                     + "ORDER BY sessionTable.se_time";
             String[] categoryIds = getCategoryIds(stringIds);
             // The placeholder count built by getFilterByCategories must match this array's length.
@@ -439,16 +439,16 @@ public class ORMSchedule extends ORMbase implements DatabaseOperation, IORM {
     /**
      * Gets the search word filter clause for sessions, leaving meetings out.
      *
-     * @param eventDayId the search word
+     * @param searchWord the search word
      * @return the clause, empty when no search word is given
      */
-    private String getFilterBySearchWord(String eventDayId) {
+    private String getFilterBySearchWord(String searchWord) {
         String clause = "";
         // An empty word adds no condition, so meetings are only excluded when a search word is
         // given. The match is a prefix match on the title: "Key" matches "Keynote".
-        if (Boolean.valueOf(!eventDayId.isEmpty())) {
+        if (Boolean.valueOf(!searchWord.isEmpty())) {
             // single quotes are doubled so the word stays inside the SQL literal
-            clause = " AND se_title LIKE '" + eventDayId.replace("'", "''") + "%'  "
+            clause = " AND se_title LIKE '" + searchWord.replace("'", "''") + "%'  "
                     + "AND sessionTable.se_id NOT LIKE " + " 'MT%'";
         }
         return clause;

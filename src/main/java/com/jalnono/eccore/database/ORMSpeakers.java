@@ -333,10 +333,10 @@ public class ORMSpeakers  extends ORMbase implements DatabaseOperation, IORM {
      * Returns every speaker stored for the current eventId.
      */
     public ArrayList<Speaker> getSpeakerList(){
-        String ARS = "SELECT  "+"*" +
+        String query = "SELECT  "+"*" +
                 "  FROM ponentsTable WHERE "+ StaticResources.B_SPEAKERS_EVENT_ID + " = " + eventId;
         database = dbHelper.getWritableDatabase();
-        return databaseOperation.getList(this,ARS,database);
+        return databaseOperation.getList(this,query,database);
     }
 
     /**

@@ -427,7 +427,7 @@ public class ORMTerm extends ORMbase implements DatabaseOperation, IORM, ITermsR
 
 
     @Override
-    public void saveTerm(String campaignId, Term objectToSave, String idSpeaker, IRepositoryResponse responseListener) {
+    public void saveTerm(String userId, Term term, String accepted, IRepositoryResponse responseListener) {
         // An empty query string is passed, so the returned list depends on how the helper handles
         // empty SQL.
         cidatabase = dbHelper.getWritableDatabase();

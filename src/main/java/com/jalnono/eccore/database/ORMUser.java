@@ -429,8 +429,8 @@ public class ORMUser extends ORMbase implements DatabaseOperation, IORM, IUserRe
      * Resolves the attendee from local data for this event, then copies its ticket and category
      * into the stored user.
      */
-    public void updateUserInfo(String eventId) {
-        Attendee attendee = ORMAttendee.getInstance(context).getAttendeeInfoFromEvent(eventId);
+    public void updateUserInfo(String userId) {
+        Attendee attendee = ORMAttendee.getInstance(context).getAttendeeInfoFromEvent(userId);
         updateUserInfo(attendee);
     }
 

@@ -11,5 +11,5 @@ import java.io.Serializable;
  */
 public interface IRefreshFilterBack extends Serializable {
     public void onRefreshRequest(SponsorCategory sponsorCategory);
-    public void onRefreshRequest(Stream sponsorCategory);
+    public void onRefreshRequest(Stream stream);
 }

@@ -16,5 +16,5 @@ public interface ITermsRepository<T> extends  IRepository<T>  {
     void isAnyPendingTerm(IRepositoryResponse callback, IUserRepository userRepository);
 
     void saveList(Term.ListTerms terms, IRepositoryResponse response);
-    void saveTerm(String eventId, Term term, String userId, IRepositoryResponse response);
+    void saveTerm(String userId, Term term, String accepted, IRepositoryResponse response);
 }

@@ -124,25 +124,25 @@ public class FavoriteManager implements VolleyResponseListenerLike, VolleyRespon
             mDatabase.updateExhibitorLike(exhibitorId, state);
     }
 
-    public void addPonentToFavorites(String exhibitorId,String state){
-        if (!mDatabase.isPonentFavouriteForAddOfflineAndOnline(exhibitorId))
-            mDatabase.insertPonentLike(exhibitorId,state);
+    public void addPonentToFavorites(String speakerId,String state){
+        if (!mDatabase.isPonentFavouriteForAddOfflineAndOnline(speakerId))
+            mDatabase.insertPonentLike(speakerId,state);
         else
-            mDatabase.updatePonentLike(exhibitorId, state);
+            mDatabase.updatePonentLike(speakerId, state);
     }
 
-    public void addSessionToFavorites(String exhibitorId,String state){
-        if (!mDatabase.isSessionFavourite(exhibitorId))
-            mDatabase.insertSessionLike(new LikeSession(exhibitorId), state);
+    public void addSessionToFavorites(String sessionId,String state){
+        if (!mDatabase.isSessionFavourite(sessionId))
+            mDatabase.insertSessionLike(new LikeSession(sessionId), state);
         else
-            mDatabase.updateSessionLike(exhibitorId, state);
+            mDatabase.updateSessionLike(sessionId, state);
     }
 
-    public void addSponsorToFavorites(String exhibitorId,String state){
-        if (!mDatabase.isSponsorFavourite(exhibitorId))
-            mDatabase.insertSponsorLike(new LikeSponsor(exhibitorId), state);
+    public void addSponsorToFavorites(String sponsorId,String state){
+        if (!mDatabase.isSponsorFavourite(sponsorId))
+            mDatabase.insertSponsorLike(new LikeSponsor(sponsorId), state);
         else
-            mDatabase.updateSponsorLike(exhibitorId, state);
+            mDatabase.updateSponsorLike(sponsorId, state);
     }
 
     /**
@@ -172,31 +172,31 @@ public class FavoriteManager implements VolleyResponseListenerLike, VolleyRespon
     /**
      * Same as the attendee overload: this inserts or updates the speaker row with the given state.
      */
-    public void removePonentFromFavorites(String exhibitorId, String state){
-        if (!mDatabase.isPonentFavourite(exhibitorId))
-            mDatabase.insertPonentLike(exhibitorId, state);
+    public void removePonentFromFavorites(String speakerId, String state){
+        if (!mDatabase.isPonentFavourite(speakerId))
+            mDatabase.insertPonentLike(speakerId, state);
         else
-            mDatabase.updatePonentLike(exhibitorId, state);
+            mDatabase.updatePonentLike(speakerId, state);
     }
 
     /**
      * Same as the attendee overload: this inserts or updates the session row with the given state.
      */
-    public void removeSessionFromFavorites(String exhibitorId, String state){
-        if (!mDatabase.isSessionFavourite(exhibitorId))
-            mDatabase.insertSessionLike(new LikeSession(exhibitorId), state);
+    public void removeSessionFromFavorites(String sessionId, String state){
+        if (!mDatabase.isSessionFavourite(sessionId))
+            mDatabase.insertSessionLike(new LikeSession(sessionId), state);
         else
-            mDatabase.updateSessionLike(exhibitorId, state);
+            mDatabase.updateSessionLike(sessionId, state);
     }
 
     /**
      * Same as the attendee overload: this inserts or updates the sponsor row with the given state.
      */
-    public void removeSponsorFromFavorites(String exhibitorId, String state){
-        if (!mDatabase.isSponsorFavourite(exhibitorId))
-            mDatabase.insertSponsorLike(new LikeSponsor(exhibitorId), state);
+    public void removeSponsorFromFavorites(String sponsorId, String state){
+        if (!mDatabase.isSponsorFavourite(sponsorId))
+            mDatabase.insertSponsorLike(new LikeSponsor(sponsorId), state);
         else
-            mDatabase.updateSponsorLike(exhibitorId, state);
+            mDatabase.updateSponsorLike(sponsorId, state);
     }
 
     /**

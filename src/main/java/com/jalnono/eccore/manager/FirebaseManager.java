@@ -196,13 +196,13 @@ public class FirebaseManager {
      * Both ids must parse as ints or this throws NumberFormatException. The smaller number goes
      * first, so both parties get the same room: 12 and 7 give "7-12". Equal ids give "a-a".
      */
-    public String getRoomId(String clientUuid, String riderUuid) {
+    public String getRoomId(String clientUuid, String otherUserId) {
 
 
-        if (Integer.parseInt(clientUuid) < Integer.parseInt(riderUuid)) {
-            return clientUuid + "-" + riderUuid;
+        if (Integer.parseInt(clientUuid) < Integer.parseInt(otherUserId)) {
+            return clientUuid + "-" + otherUserId;
         } else {
-            return riderUuid + "-" + clientUuid;
+            return otherUserId + "-" + clientUuid;
         }
     }
 

@@ -232,7 +232,7 @@ public class FirebaseMainListRoomRepository extends StaticResources implements I
     }
 
     @Override
-    public void getObjectById(String searchword, IRepositoryResponse searchwordAndEventid) {
+    public void getObjectById(String id, IRepositoryResponse repositoryResponse) {
 
     }
 

@@ -141,8 +141,8 @@ public class FirebaseMainRoomRepository extends StaticResources implements IMess
                     // order matches time only while the values have equal digit counts.
                     Collections.sort(organizerListNotificationDTO, new Comparator<ChatMessageDTO>() {
                         @Override
-                        public int compare(ChatMessageDTO thought1, ChatMessageDTO thought2) {
-                            return String.valueOf(thought1.getCreatedAt()).compareTo(String.valueOf(thought2.getCreatedAt()));
+                        public int compare(ChatMessageDTO lhs, ChatMessageDTO rhs) {
+                            return String.valueOf(lhs.getCreatedAt()).compareTo(String.valueOf(rhs.getCreatedAt()));
                         }
                     });
 

@@ -128,9 +128,9 @@ public class AttendeeRequest implements IRequest {
 
 
 
-    public static GsonGETRequest<UidClass> getAttendeeFirebaseInfoRequest(final Response.Listener<UidClass> successListener, final IErrorListener errorListener, Context context, String attendeeId) {
+    public static GsonGETRequest<UidClass> getAttendeeFirebaseInfoRequest(final Response.Listener<UidClass> successListener, final IErrorListener errorListener, Context context, String userId) {
         // The trailing slash is part of the path.
-        String url = String.format("https://api.platform.example/api/v2/users/%s/firebase_uid/", attendeeId);
+        String url = String.format("https://api.platform.example/api/v2/users/%s/firebase_uid/", userId);
         HashMap<String, String> getParam = new HashMap<>();
         User user = ORMUser.getInstance(context).getUser();
         if (user != null) {

@@ -36,15 +36,15 @@ public class LeaderboardRequest implements IRequest {
     }
 
     /**
-     * The points argument is sent as the limit. For example, points=15 asks for at most 15 rows.
-     * The user id appears both in the path and as attendeeId.
+     * The limit argument is sent as "limit". For example, limit=15 asks for at most 15 rows.
+     * The attendee id appears both in the path and as the "attendeeId" parameter.
      */
-    public static GsonGETRequest<ArrayList<LeaderboardAttendee>> getMyClassificationList(final Response.Listener<ArrayList<LeaderboardAttendee>> successListener, final IErrorListener errorListener, Context context, String eventId, String user_id, int points) {
-        String url = String.format("https://api.platform.example/api/v2/events/%s/attendees/%s/classification", eventId, user_id);
+    public static GsonGETRequest<ArrayList<LeaderboardAttendee>> getMyClassificationList(final Response.Listener<ArrayList<LeaderboardAttendee>> successListener, final IErrorListener errorListener, Context context, String eventId, String attendeeId, int limit) {
+        String url = String.format("https://api.platform.example/api/v2/events/%s/attendees/%s/classification", eventId, attendeeId);
         Map<String, String> getParam = new HashMap<>();
-        getParam.put("attendeeId", user_id);
+        getParam.put("attendeeId", attendeeId);
         getParam.put("order_by_points", "ASC");
-        getParam.put("limit", points + "");
+        getParam.put("limit", limit + "");
         Type responseType = new TypeToken<List<LeaderboardAttendee>>() {
         }.getType();
         return new GsonGETRequest<ArrayList<LeaderboardAttendee>>(url, null, getParam, successListener, errorListener, context, responseType);

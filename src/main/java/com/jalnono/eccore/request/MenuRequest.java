@@ -14,9 +14,9 @@ import java.util.HashMap;
 
 public class MenuRequest implements IRequest {
 
-    public static GsonGETRequest<Menu> getMenuListRequest(final Response.Listener<Menu> successListener, final IErrorListener errorListener, Context context, String menuId) {
+    public static GsonGETRequest<Menu> getMenuListRequest(final Response.Listener<Menu> successListener, final IErrorListener errorListener, Context context, String eventId) {
         // The menu path uses the literal YOUR_APP_ID app segment.
-        String url = String.format("https://api.platform.example/api/v2/apps/YOUR_APP_ID/menu/%s", menuId);
+        String url = String.format("https://api.platform.example/api/v2/apps/YOUR_APP_ID/menu/%s", eventId);
         // This token is unused; parsing goes through Menu.class.
         Type responseType = new TypeToken<Menu>() {
         }.getType();

@@ -16,10 +16,10 @@ import java.util.List;
 public class StreamRequest implements IRequest {
 
     /**
-     * The argument named presentationId fills the events segment of the path.
+     * The argument named eventId fills the events segment of the path.
      */
-    public static GsonGETRequest<ArrayList<Stream>> getStreamRequest(final Response.Listener<ArrayList<Stream>> successListener, final IErrorListener errorListener, Context context, String presentationId) {
-        String url = String.format("https://api.platform.example/api/v2/events/%s/streams", presentationId);
+    public static GsonGETRequest<ArrayList<Stream>> getStreamRequest(final Response.Listener<ArrayList<Stream>> successListener, final IErrorListener errorListener, Context context, String eventId) {
+        String url = String.format("https://api.platform.example/api/v2/events/%s/streams", eventId);
         // The list is parsed by this token because no class argument is passed.
         Type responseType = new TypeToken<List<Stream>>() {
         }.getType();

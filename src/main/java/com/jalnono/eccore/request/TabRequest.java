@@ -15,9 +15,9 @@ import java.util.List;
 
 public class TabRequest implements IRequest {
 
-    public static GsonGETRequest<ArrayList<Tabs>> getTabListRequest(final Response.Listener<ArrayList<Tabs>> successListener, final IErrorListener errorListener, Context context, String tabId) {
+    public static GsonGETRequest<ArrayList<Tabs>> getTabListRequest(final Response.Listener<ArrayList<Tabs>> successListener, final IErrorListener errorListener, Context context, String eventId) {
         // The app segment is the literal YOUR_APP_ID. The list of tabs is parsed by responseType.
-        String url = String.format("https://api.platform.example/api/v2/apps/%s/additional_tabs/%s", "YOUR_APP_ID", tabId);
+        String url = String.format("https://api.platform.example/api/v2/apps/%s/additional_tabs/%s", "YOUR_APP_ID", eventId);
         Type responseType = new TypeToken<List<Tabs>>() {
         }.getType();
         return new GsonGETRequest<ArrayList<Tabs>>(url, null, null, successListener, errorListener, context, responseType);

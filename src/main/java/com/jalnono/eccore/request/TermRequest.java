@@ -51,11 +51,11 @@ public class TermRequest implements IRequest{
         return new GsonOPTIONRequest<NeedAcceptTerms>(url, clazz, null, params , listener, errorListener, context);
     }
 
-    public static GsonPOSTRequest<Term> postAcceptTermRequest(Response.Listener<Term> listener, IErrorListener errorListener, Context context, String userId, Term term, String dateHour){
+    public static GsonPOSTRequest<Term> postAcceptTermRequest(Response.Listener<Term> listener, IErrorListener errorListener, Context context, String userId, Term term, String accepted){
         String url = String.format("https://portal.example/api/v2/users/%s/terms", userId);
         Map<String, String> params = new HashMap<String, String>();
 
-        AcceptTerms aceptTerm = new AcceptTerms(term, dateHour);
+        AcceptTerms aceptTerm = new AcceptTerms(term, accepted);
 
         // Sends the terms as a single "terms" parameter holding the toString() form of
         // AcceptTerms.

@@ -30,15 +30,15 @@ public class UserRequest implements IRequest {
         return null;
     }
 
-    public static GsonPOSTRequest<UserInfo> getLoginRequest(Context context, String email, String password, String deviceToken, Response.Listener<UserInfo> listener, IErrorListener errorListener) {
+    public static GsonPOSTRequest<UserInfo> getLoginRequest(Context context, String email, String password, String eventId, Response.Listener<UserInfo> listener, IErrorListener errorListener) {
         Map<String, String> headers = null;
         Map<String, String> params = new HashMap<String, String>();
         params.put("user", email);
         params.put("password", password);
 
-        // client_id is sent only when a device token is given.
-        if ( deviceToken != null ) {
-            params.put("client_id", deviceToken);
+        // client_id is sent only when an event id is given.
+        if ( eventId != null ) {
+            params.put("client_id", eventId);
         }
 
         Type type = null;

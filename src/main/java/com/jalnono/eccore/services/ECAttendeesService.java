@@ -21,12 +21,12 @@ import com.jalnono.eccore.request.AttendeeRequest;
 public class ECAttendeesService {
     /**
      * Always queues a request, with no cache check; the success listener updates the stored
-     * attendee with the returned token data for event_id.
+     * attendee with the returned token data for userId.
      */
-    public static void handleRequestAttendeeFirebaseInfo(Context context, String event_id, VolleyResponseListener callback) {
+    public static void handleRequestAttendeeFirebaseInfo(Context context, String userId, VolleyResponseListener callback) {
         VolleyConnector.getInstance(context).addToRequestQueue(AttendeeRequest.getAttendeeFirebaseInfoRequest(
-                                                                       ORMAttendee.getInstance(context).updateAttendeeWithFirebaseTokenSuccessListener(event_id, callback),
-                                                                       ORMAttendee.getInstance(context).createErrorListener(callback),context, event_id
+                                                                       ORMAttendee.getInstance(context).updateAttendeeWithFirebaseTokenSuccessListener(userId, callback),
+                                                                       ORMAttendee.getInstance(context).createErrorListener(callback),context, userId
         ));
     }
 
@@ -153,13 +153,13 @@ public class ECAttendeesService {
     }
 
     /**
-     * Fetches the full attendee list and also picks out myAttendeeId from it; this call is skipped
+     * Fetches the full attendee list and also picks out myUserId from it; this call is skipped
      * when the cache is fresh.
      */
-    public static void handleRequestMyAttendeeAndInsert(Context context,String event_id, VolleyResponseListener callback, String myAttendeeId) {
+    public static void handleRequestMyAttendeeAndInsert(Context context,String event_id, VolleyResponseListener callback, String myUserId) {
         if(ORMCache.getInstance(context).doRefreshTable("C_ATTENDEES", event_id))
             VolleyConnector.getInstance(context).addToRequestQueue(AttendeeRequest.getAttendeeListRequest(
-                                                                           ORMAttendee.getInstance(context).insertAndMyAttendeeSuccessListener(callback, myAttendeeId),
+                                                                           ORMAttendee.getInstance(context).insertAndMyAttendeeSuccessListener(callback, myUserId),
                                                                            ORMAttendee.getInstance(context).createErrorListener(callback),context, event_id
             ));
     }
@@ -168,10 +168,10 @@ public class ECAttendeesService {
      * forceRefresh bypasses the cache check, so the list is fetched even when the attendee table
      * is fresh.
      */
-    public static void handleRequestMyAttendeeAndInsertIfFound(Context context, String event_id, VolleyResponseListener callback, String myAttendeeId, boolean forceRefresh) {
+    public static void handleRequestMyAttendeeAndInsertIfFound(Context context, String event_id, VolleyResponseListener callback, String myUserId, boolean forceRefresh) {
         if(forceRefresh || ORMCache.getInstance(context).doRefreshTable("C_ATTENDEES", event_id))
             VolleyConnector.getInstance(context).addToRequestQueue(AttendeeRequest.getAttendeeListRequest(
-                                                                           ORMAttendee.getInstance(context).insertAndMyAttendeeSuccessListener(callback, myAttendeeId),
+                                                                           ORMAttendee.getInstance(context).insertAndMyAttendeeSuccessListener(callback, myUserId),
                                                                            ORMAttendee.getInstance(context).createErrorListener(callback),context, event_id
             ));
     }

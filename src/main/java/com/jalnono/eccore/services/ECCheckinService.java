@@ -18,7 +18,7 @@ import com.jalnono.eccore.request.CheckinRequest;
  */
 public class ECCheckinService {
 
-    public static void postRequestChecking(Context context, SessionDTO sessionDTO, String eventId, final IRepositoryResponse repositoryResponse){
+    public static void postRequestChecking(Context context, SessionDTO sessionDTO, String attendeeId, final IRepositoryResponse repositoryResponse){
         VolleyConnector.getInstance(context).addToRequestQueue(CheckinRequest.postCheckinOnSessionRequest(
                         new Response.Listener<CheckinResult>() {
                             @Override
@@ -45,7 +45,7 @@ public class ECCheckinService {
                         },
                         context,
                         sessionDTO,
-                        eventId)
+                        attendeeId)
         );
     }
 

@@ -18,11 +18,11 @@ public class ECEventService {
     }
 
     /**
-     * The value "-1" means no specific event is selected; in that case nothing is sent and the
+     * A userId of "-1" means no user is known; in that case nothing is sent and the
      * callback is not called.
      */
-    public static void handleRequestEventRegistrationList(Context context, String specificEvent, VolleyResponseListener callback){
-        if(!specificEvent.equals("-1")){
+    public static void handleRequestEventRegistrationList(Context context, String userId, VolleyResponseListener callback){
+        if(!userId.equals("-1")){
             // Errors go to the event ORM's error listener even though successes are stored through
             // the registration configuration ORM.
             VolleyConnector.getInstance(context).addToRequestQueue(EventRequest.getUserRegistrationInfoRequest(

@@ -24,13 +24,13 @@ public class ECLeaderboardService {
 
     /**
      * The personal leaderboard is cached per event only, so a fresh cache suppresses it for every
-     * user_id and limit.
+     * attendeeId and limit.
      */
-    public static void handleRequestMyClassificationList(Context context, String eventId, String user_id, int limit, VolleyResponseListener callback){
+    public static void handleRequestMyClassificationList(Context context, String eventId, String attendeeId, int limit, VolleyResponseListener callback){
         if(ORMCache.getInstance(context).doRefreshTable("C_MY_LEADERBOARD", eventId)){
             VolleyConnector.getInstance(context).addToRequestQueue(LeaderboardRequest.getMyClassificationList(
                ORMLeaderBoard.getInstance(context).insertMyClassificationSuccessListener(callback),
-               ORMLeaderBoard.getInstance(context).createErrorListener(callback), context, eventId, user_id, limit
+               ORMLeaderBoard.getInstance(context).createErrorListener(callback), context, eventId, attendeeId, limit
             ));
         }
     }

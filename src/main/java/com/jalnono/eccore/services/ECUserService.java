@@ -50,7 +50,7 @@ public class ECUserService extends BaseService {
      * Login result is written to the local user store first, then reported through userListener on
      * success or on ECError failure.
      */
-    public void handleRequestLogin(final Context context, String email,String password, String OS, final Listener userListener){
+    public void handleRequestLogin(final Context context, String email,String password, String eventId, final Listener userListener){
         // No-op target for the ORMUser wrappers, so the database write happens without a second
         // callback; userListener gets the result instead.
         VolleyResponseListener blankCallback = new VolleyResponseListener() {
@@ -95,7 +95,7 @@ public class ECUserService extends BaseService {
             }
         };
 
-        VolleyConnector.getInstance(context).addToRequestQueue(UserRequest.getLoginRequest(context, email, password, OS, loginSuccessListener, loginErrorListener));
+        VolleyConnector.getInstance(context).addToRequestQueue(UserRequest.getLoginRequest(context, email, password, eventId, loginSuccessListener, loginErrorListener));
     }
 
     public interface Listener {

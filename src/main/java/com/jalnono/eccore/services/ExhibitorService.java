@@ -53,13 +53,13 @@ public class ExhibitorService extends BaseService {
         CustomStringRequestContext customStringRequestContext = new CustomStringRequestContext(context, Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Gson XMLResponse;
-                XMLResponse = new Gson();
+                Gson gson;
+                gson = new Gson();
 
                 try {
                     // The list is cached for eventId before listener is notified with identifier
                     // 43.
-                    Exhibitor.ListExhibitor ListExhibitor = XMLResponse.fromJson(String.valueOf(response), Exhibitor.ListExhibitor.class);
+                    Exhibitor.ListExhibitor ListExhibitor = gson.fromJson(String.valueOf(response), Exhibitor.ListExhibitor.class);
                     //call to insert exhibitors request
                     ORMExhibitor.getInstance(context).insertExhibitorList(ListExhibitor.getExhibitors(), true, eventId);
 
@@ -101,9 +101,9 @@ public class ExhibitorService extends BaseService {
         Map<String, String> params;
         params = new HashMap<>();
 
-        String attendeeId = ORMUser.getInstance(context).getUserId(context);
+        String userId = ORMUser.getInstance(context).getUserId(context);
 
-        Attendee myAttendeeInfo = ORMAttendee.getInstance(context).getAttendeeInfoFromEvent(attendeeId);
+        Attendee myAttendeeInfo = ORMAttendee.getInstance(context).getAttendeeInfoFromEvent(userId);
 
         if (myAttendeeInfo == null) return null;
 

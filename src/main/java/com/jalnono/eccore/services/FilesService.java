@@ -37,33 +37,33 @@ public class FilesService extends BaseService {
      * @param context the context
      * @param listener the listener
      * @param eventId the event id
-     * @param requestedContent Id from the attendee/speaker/sponsor ...
-     * @param caller owner type: 0 sponsor, 1 speaker, 2 session, 3 exhibitor
+     * @param ownerId Id from the attendee/speaker/sponsor ...
+     * @param ownerType owner type: 0 sponsor, 1 speaker, 2 session, 3 exhibitor
      * @return the request response object
      */
-    public static CustomStringRequestContext getRequest (final Context context, final VolleyResponseListener listener, final String eventId, final String requestedContent, final int caller){
+    public static CustomStringRequestContext getRequest (final Context context, final VolleyResponseListener listener, final String eventId, final String ownerId, final int ownerType){
 
         String url = "";
-        //Identify the service type depending on the caller service parameter.
+        //Identify the service type depending on the ownerType service parameter.
         //Speakers
-        if(caller == 1){
+        if(ownerType == 1){
             String api_url_param = "https://portal.example/api/v2/events/%s/speakers/%s/files";
-            url = String.format(api_url_param, eventId, requestedContent);
+            url = String.format(api_url_param, eventId, ownerId);
         }
         //Sponsors
-        else if(caller == 0){
+        else if(ownerType == 0){
             String api_url_param = "https://portal.example/api/v2/events/%s/sponsors/%s/files";
-            url = String.format(api_url_param, eventId, requestedContent);
+            url = String.format(api_url_param, eventId, ownerId);
         }
         //Sessions
-        else if(caller == 2){
+        else if(ownerType == 2){
             String api_url_param = "https://portal.example/api/v2/events/%s/sessions/%s/files";
-            url = String.format(api_url_param, eventId, requestedContent);
+            url = String.format(api_url_param, eventId, ownerId);
         }
         //Exhibitors
-        else if(caller == 3) {
+        else if(ownerType == 3) {
             String api_url_param = "https://portal.example/api/v2/events/%s/exhibitors/%s/files";
-            url = String.format(api_url_param, eventId, requestedContent);
+            url = String.format(api_url_param, eventId, ownerId);
         }
 
         final User user = ORMUser.getInstance(context).getUser();
@@ -79,11 +79,11 @@ public class FilesService extends BaseService {
                     Type listType = new TypeToken<List<Files>>() {}.getType();
                     ArrayList<Files> mediaList = mGson.fromJson(response.toString(), listType);
 
-                    // The caller code is stored with each media row so the same owner id under
+                    // The ownerType code is stored with each media row so the same owner id under
                     // different types stays separate.
-                    int dataOwner = caller;
+                    int dataOwner = ownerType;
 
-                    ORMMedia.getInstance(context).insertMediaList(mediaList, requestedContent, dataOwner, eventId);
+                    ORMMedia.getInstance(context).insertMediaList(mediaList, ownerId, dataOwner, eventId);
 
                     // 25 is the service identifier for file lists.
                     listener.onResponse(mediaList, 25);

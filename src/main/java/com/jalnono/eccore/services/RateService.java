@@ -32,12 +32,12 @@ public class RateService {
      * GETs the speaker rating, stores it locally, and passes the rate string to the listener with
      * code 11.
      */
-    public static CustomStringRequestContext getPonentRateRequest(final Context context, final VolleyResponseListener listener, String attendee_id, String rateId){
+    public static CustomStringRequestContext getPonentRateRequest(final Context context, final VolleyResponseListener listener, String userId, String speakerId){
         Map<String, String> params = new HashMap<>();
-        String baseUrl = String.format("https://portal.example/api/v2/users/%s/rate_speaker/%s", attendee_id, rateId);
+        String baseUrl = String.format("https://portal.example/api/v2/users/%s/rate_speaker/%s", userId, speakerId);
         // The user is read once when the request is built, so the headers carry that user even if
         // the stored user changes before sending.
-        User attendee = ORMUser.getInstance(context).getUser();
+        User user = ORMUser.getInstance(context).getUser();
         CustomStringRequestContext customJsonObjectRequestContext = new CustomStringRequestContext(context, Request.Method.GET,
                 baseUrl, new Response.Listener<String>() {
             @Override
@@ -65,7 +65,7 @@ public class RateService {
              */
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                return Utils.getHeaders(attendee,context);
+                return Utils.getHeaders(user,context);
             }
         };
         customJsonObjectRequestContext.setParams(params);
@@ -87,7 +87,7 @@ public class RateService {
 
         }
         String create_rate = String.format("https://portal.example/api/v2/users/%s/rate_speaker/%s", userId,idSpeaker );
-        User rateInfo = ORMUser.getInstance(context).getUser();
+        User user = ORMUser.getInstance(context).getUser();
         final HashMap<String, String> paramsToSend = new HashMap<>();
         CustomJsonRequestContext customJsonObjectRequestContext = new CustomJsonRequestContext(context, Request.Method.PUT,
                 create_rate, params, null, new Response.Listener<JSONObject>() {
@@ -115,7 +115,7 @@ public class RateService {
              */
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                return Utils.getHeaders(rateInfo,context);
+                return Utils.getHeaders(user,context);
             }
         };
         customJsonObjectRequestContext.setParams(paramsToSend);
@@ -139,7 +139,7 @@ public class RateService {
         }
         String create_rate = String.format("https://portal.example/api/v2/users/%s/rate_session/%s", userId,idSession );
         final HashMap<String, String> paramsToSend = new HashMap<>();
-        final User sessionRate = ORMUser.getInstance(context).getUser();
+        final User user = ORMUser.getInstance(context).getUser();
         CustomJsonRequestContext customJsonObjectRequestContext = new CustomJsonRequestContext(context, Request.Method.PUT,
                 create_rate, params, null, new Response.Listener<JSONObject>() {
             @Override
@@ -162,7 +162,7 @@ public class RateService {
              */
             @Override
             public Map<String, String> getHeaders()  {
-                return Utils.getHeaders(sessionRate,context);
+                return Utils.getHeaders(user,context);
             }
         };
         customJsonObjectRequestContext.setParams(paramsToSend);
@@ -174,12 +174,12 @@ public class RateService {
      * GETs the session rating and passes the rate string to the listener with the same code 11
      * used for speaker ratings, so listeners cannot tell the two apart by code.
      */
-    public static CustomStringRequestContext getSessionRateRequest(final Context context, final VolleyResponseListener listener, String attendee_id, String rateId){
+    public static CustomStringRequestContext getSessionRateRequest(final Context context, final VolleyResponseListener listener, String userId, String sessionId){
         Map<String, String> params = new HashMap<>();
 
-        String getSpeakerRate = String.format("https://portal.example/api/v2/users/%s/rate_session/%s", attendee_id, rateId);
+        String getSpeakerRate = String.format("https://portal.example/api/v2/users/%s/rate_session/%s", userId, sessionId);
 
-        User attendee = ORMUser.getInstance(context).getUser();
+        User user = ORMUser.getInstance(context).getUser();
         CustomStringRequestContext customJsonObjectRequestContext = new CustomStringRequestContext(context, Request.Method.GET,
                 getSpeakerRate, new Response.Listener<String>() {
             @Override
@@ -202,7 +202,7 @@ public class RateService {
              */
             @Override
             public Map<String, String> getHeaders()  {
-                return Utils.getHeaders(attendee,context);
+                return Utils.getHeaders(user,context);
             }
         };
         customJsonObjectRequestContext.setParams(params);

@@ -37,8 +37,8 @@ public class ShareService {
                 try
                 {
                     Gson gson = new Gson();
-                    Type filmType = new TypeToken<ShareUrl>() {}.getType();
-                    ShareUrl share = gson.fromJson(response.toString(), filmType);
+                    Type shareUrlType = new TypeToken<ShareUrl>() {}.getType();
+                    ShareUrl share = gson.fromJson(response.toString(), shareUrlType);
 
                     ORMShare.getInstance(context).updateShare(new Share("session_"+shareId,share.getUrl(),shareId,"session"));
 
@@ -72,8 +72,8 @@ public class ShareService {
                 try
                 {
                     Gson gson = new Gson();
-                    Type filmType = new TypeToken<ShareUrl>() {}.getType();
-                    ShareUrl share = gson.fromJson(response.toString(), filmType);
+                    Type shareUrlType = new TypeToken<ShareUrl>() {}.getType();
+                    ShareUrl share = gson.fromJson(response.toString(), shareUrlType);
 
                     ORMShare.getInstance(context).updateShare(new Share("sponsor_"+shareId,share.getUrl(),shareId,"sponsor"));
 
@@ -108,8 +108,8 @@ public class ShareService {
                 try
                 {
                     Gson gson = new Gson();
-                    Type filmType = new TypeToken<ShareUrl>() {}.getType();
-                    ShareUrl share = gson.fromJson(response.toString(), filmType);
+                    Type shareUrlType = new TypeToken<ShareUrl>() {}.getType();
+                    ShareUrl share = gson.fromJson(response.toString(), shareUrlType);
 
                     ORMShare.getInstance(context).updateShare(new Share("speaker_" + shareId, share.getUrl(), shareId, "speaker"));
                     listener.onResponse(share.getUrl(), 14);
@@ -144,8 +144,8 @@ public class ShareService {
                 try
                 {
                     Gson gson = new Gson();
-                    Type filmType = new TypeToken<ShareUrl>() {}.getType();
-                    ShareUrl share = gson.fromJson(response.toString(), filmType);
+                    Type shareUrlType = new TypeToken<ShareUrl>() {}.getType();
+                    ShareUrl share = gson.fromJson(response.toString(), shareUrlType);
 
                     ORMShare.getInstance(context).updateShare(new Share("attendee_"+shareId,share.getUrl(),shareId,"attendee"));
                     listener.onResponse(share.getUrl(), 14);
@@ -178,8 +178,8 @@ public class ShareService {
                 try
                 {
                     Gson gson = new Gson();
-                    Type filmType = new TypeToken<ShareUrl>() {}.getType();
-                    ShareUrl share = gson.fromJson(response.toString(), filmType);
+                    Type shareUrlType = new TypeToken<ShareUrl>() {}.getType();
+                    ShareUrl share = gson.fromJson(response.toString(), shareUrlType);
 
                     ORMShare.getInstance(context).updateShare(new Share("exhibitor_"+shareId,share.getUrl(),shareId,"exhibitor"));
                     listener.onResponse(share.getUrl(), 14);

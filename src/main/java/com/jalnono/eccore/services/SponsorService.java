@@ -111,13 +111,13 @@ public class SponsorService extends BaseService {
      */
     public static CustomJsonArrayRequestContext getCachedSponsorCategoriesRequest(final Context context,
                                                                                   final VolleyResponseListener responseListener,
-                                                                                  final String categoryID){
+                                                                                  final String eventId){
         CustomJsonArrayRequestContext request = null;
         // The categories cache is keyed by the ID passed in, and that ID is also the event slot in
         // the URL.
-        if(ORMCache.getInstance(context).doRefreshTable("C_SPON_CAT", categoryID)){
-            request = getSponsorCategoriesRequest(context, responseListener, categoryID);
-            ORMCache.getInstance(context).inserTimestampActual("C_SPON_CAT", categoryID);
+        if(ORMCache.getInstance(context).doRefreshTable("C_SPON_CAT", eventId)){
+            request = getSponsorCategoriesRequest(context, responseListener, eventId);
+            ORMCache.getInstance(context).inserTimestampActual("C_SPON_CAT", eventId);
         }
         // As with sponsors, null means no refresh is due and the timestamp was left as it is.
         return request;
@@ -125,10 +125,10 @@ public class SponsorService extends BaseService {
 
     public static CustomJsonArrayRequestContext getSponsorCategoriesRequest(final Context context,
                                                                             final VolleyResponseListener responseListener,
-                                                                            final String categoryID) {
+                                                                            final String eventId) {
         JSONObject params = new JSONObject();
 
-        String URL = String.format("https://events.example/api/v2/events/%s/sponsors_categories", categoryID);
+        String URL = String.format("https://events.example/api/v2/events/%s/sponsors_categories", eventId);
 
         // The listener is also passed to the request constructor, which can use it apart from the
         // two callbacks here.
@@ -143,7 +143,7 @@ public class SponsorService extends BaseService {
 
                     // The categories are stored with the default category added before the
                     // listener is told.
-                    ORMSponsors.getInstance(context).insertSponsorCatListWithDefaultCategory(items, categoryID);
+                    ORMSponsors.getInstance(context).insertSponsorCatListWithDefaultCategory(items, eventId);
 
                     if(responseListener != null){
                         // The tag 36 marks a sponsor category list.

@@ -10,8 +10,8 @@ public class MeetChatMessageValidator {
     /**
      * Reads the message immediately, so a null MeetChat throws here.
      */
-    public MeetChatMessageValidator(MeetChat message){
-        this.meetChat=message;
+    public MeetChatMessageValidator(MeetChat meetChat){
+        this.meetChat=meetChat;
         this.message=meetChat.getMessage();
     }
 

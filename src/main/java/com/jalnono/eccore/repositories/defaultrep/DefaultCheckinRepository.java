@@ -19,9 +19,9 @@ public class DefaultCheckinRepository implements CheckinRepository {
 	}
 
 	@Override
-	public void doCheckInOnSession(SessionDTO sessionDTO, String IMEI, IRepositoryResponse repositoryResponse) {
-		// The IMEI is passed through to the check-in request unchanged.
-		ECCheckinService.postRequestChecking(context, sessionDTO, IMEI, repositoryResponse);
+	public void doCheckInOnSession(SessionDTO sessionDTO, String attendeeId, IRepositoryResponse repositoryResponse) {
+		// The attendee id is passed through to the check-in request unchanged.
+		ECCheckinService.postRequestChecking(context, sessionDTO, attendeeId, repositoryResponse);
 	}
 
 	@Override

@@ -28,8 +28,8 @@ public class DefaultTermRepository implements ITermsRepository<Term> {
 	}
 
 	@Override
-	public void getList(String eventId, IRepositoryResponse listener) {
-		ECTermsService.getTermsListsRequest(context, eventId, listener);
+	public void getList(String userId, IRepositoryResponse listener) {
+		ECTermsService.getTermsListsRequest(context, userId, listener);
 	}
 
 	@Override
@@ -58,8 +58,8 @@ public class DefaultTermRepository implements ITermsRepository<Term> {
 	}
 
 	@Override
-	public void saveTerm(String terminationId, Term termId, String eventId, IRepositoryResponse listener) {
-		ECTermsService.postAcceptTermRequest(context, terminationId, termId, eventId, listener);
+	public void saveTerm(String userId, Term term, String accepted, IRepositoryResponse listener) {
+		ECTermsService.postAcceptTermRequest(context, userId, term, accepted, listener);
 	}
 
 	@Override

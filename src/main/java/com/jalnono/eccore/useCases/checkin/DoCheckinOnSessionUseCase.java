@@ -16,8 +16,8 @@ public class DoCheckinOnSessionUseCase {
         this.checkinRepository = checkinRepository;
     }
 
-    public void execute(SessionDTO sessionDTO, String eventId, IRepositoryResponse repositoryResponse) {
-        this.checkinRepository.doCheckInOnSession(sessionDTO, eventId, repositoryResponse);
+    public void execute(SessionDTO sessionDTO, String attendeeId, IRepositoryResponse repositoryResponse) {
+        this.checkinRepository.doCheckInOnSession(sessionDTO, attendeeId, repositoryResponse);
     }
 
 }

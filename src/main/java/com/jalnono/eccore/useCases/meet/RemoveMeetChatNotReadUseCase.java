@@ -10,8 +10,8 @@ public class RemoveMeetChatNotReadUseCase {
     private String meetId;
     private FirebaseMeetChatRepository repository;
 
-    public RemoveMeetChatNotReadUseCase(String meet_id, FirebaseMeetChatRepository userOnlineRepository) {
-        this.repository = userOnlineRepository;
+    public RemoveMeetChatNotReadUseCase(String meet_id, FirebaseMeetChatRepository chatRepository) {
+        this.repository = chatRepository;
         this.meetId = meet_id;
     }
 

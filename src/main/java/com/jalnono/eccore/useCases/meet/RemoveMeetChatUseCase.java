@@ -9,8 +9,8 @@ import com.jalnono.eccore.repositories.FirebaseMeetChatRepository;
 public class RemoveMeetChatUseCase {
     private FirebaseMeetChatRepository repository;
 
-    public RemoveMeetChatUseCase(FirebaseMeetChatRepository userOnlineRepository) {
-        this.repository = userOnlineRepository;
+    public RemoveMeetChatUseCase(FirebaseMeetChatRepository chatRepository) {
+        this.repository = chatRepository;
     }
 
     /**
