@@ -186,10 +186,10 @@ public class MainListRoomActivity  extends BaseActivity implements LifecycleOwne
         roomListViewModel.getConversationMutableLiveData().observe(this.context, conversationsObserver);
 
         // Bind layout with data binding
-        ActivityCvMainRoomChatBinding btx = DataBindingUtil.setContentView(this, R.layout.activity_cv_main_room_chat);
-        this.rvListMessage = btx.messageRecyclerView;
-        this.bannerImage = btx.contentBanner;
-        this.bannerLayout = btx.layoutBanner;
+        ActivityCvMainRoomChatBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_cv_main_room_chat);
+        this.rvListMessage = binding.messageRecyclerView;
+        this.bannerImage = binding.contentBanner;
+        this.bannerLayout = binding.layoutBanner;
 
         // Create MVP presenter for this view
         this.presenter = new MainListRoomPresenter(this.mEventId, this, this);

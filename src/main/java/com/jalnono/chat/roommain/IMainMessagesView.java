@@ -10,7 +10,7 @@ public interface IMainMessagesView extends IBaseView {
 
     void showEmojiKeyBoard(boolean showIcon);
 
-    void readyForSend(String uidSender, String uidReceiver);
+    void readyForSend(String conversationKey, String otherUid);
 
     void setUpOrganizerView();
 
@@ -20,7 +20,8 @@ public interface IMainMessagesView extends IBaseView {
     void setUpAttendeeChatView();
 
     /**
-     * Supplies the meeting link, numeric meeting id, title and password to open a meeting.
+     * Supplies the meet id, the meet origin type (meetFrom), the other user's id and the event id
+     * to open a meeting.
      */
-    void showMeet(String testVideoLink, int UidMeeting, String titleMeet, String passMeet);
+    void showMeet(String meetId, int meetFrom, String otherUserId, String eventId);
 }

@@ -37,8 +37,8 @@ public class MainMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int NO_VIEW = -1;
     private static final int ME_VIEW = 0;
     private static final int OTHER_VIEW = 1;
-    private int mColor;
     private int mMeColor;
+    private int mOtherColor;
     private String mEventId;
     private Callback callback;
 
@@ -58,8 +58,8 @@ public class MainMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         meUid = FirebaseManager.getInstance().getCurrentUserUid();
         // Primary event colour with the "40" alpha passed to getPrimaryColorWithAlpha, used for
         // own bubbles.
-        mColor = Styles.getInstance().getPrimaryColorWithAlpha(mEventId, "40", context);
-        mMeColor = context.getResources().getColor(R.color.third_color_light);
+        mMeColor = Styles.getInstance().getPrimaryColorWithAlpha(mEventId, "40", context);
+        mOtherColor = context.getResources().getColor(R.color.third_color_light);
 
     }
 
@@ -135,15 +135,15 @@ public class MainMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // background picks up the new colour.
             LayerDrawable bubbleLayerDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.bg_chat_me);
             GradientDrawable backgroundGradient = (GradientDrawable) bubbleLayerDrawable.findDrawableByLayerId(R.id.foreground);
-            backgroundGradient.setColor(mColor);
+            backgroundGradient.setColor(mMeColor);
             view = LayoutInflater.from(context).inflate(R.layout.item_chat_conversation_list_me, viewGroup, false);
             return new RecyclerViewViewHolder(view);
 
         } else if (viewType == OTHER_VIEW) {
             LayerDrawable bubbleLayerDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.bg_chat_other);
             GradientDrawable backgroundGradient = (GradientDrawable) bubbleLayerDrawable.findDrawableByLayerId(R.id.foreground);
-            // Bubbles from the other side take mMeColor, the third_color_light resource.
-            backgroundGradient.setColor(mMeColor);
+            // Bubbles from the other side take mOtherColor, the third_color_light resource.
+            backgroundGradient.setColor(mOtherColor);
             view = LayoutInflater.from(context).inflate(R.layout.item_chat_conversation_list_other, viewGroup, false);
             return new RecyclerViewViewHolder(view);
         }
@@ -174,7 +174,7 @@ public class MainMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             linkMovementMethod.setOnLinkClickListener(new URLLinkMovementMethod.OnLinkClickListener() {
                 @Override
                 public boolean shouldInterruptLinkOnClick(TextView textView, String url) {
-                    // Position is always passed as 0, and a null callback would fail at link-click
+                    // meetFrom is always passed as 0, and a null callback would fail at link-click
                     // time.
                     return callback.shouldInterruptLinkOnClick(itemView, url, 0);
                 }
@@ -186,7 +186,7 @@ public class MainMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     interface Callback {
-        boolean shouldInterruptLinkOnClick(View v, String fulDatel, int position);
+        boolean shouldInterruptLinkOnClick(View v, String url, int meetFrom);
     }
 
     public void setCallback(Callback callback) {

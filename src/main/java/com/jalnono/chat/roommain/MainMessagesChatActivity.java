@@ -167,8 +167,8 @@ public class MainMessagesChatActivity extends BaseActivity implements LifecycleO
             messagesAdapter = new MainMessagesAdapter(context, messageDTOS);
             messagesAdapter.setCallback(new MainMessagesAdapter.Callback() {
                 @Override
-                public boolean shouldInterruptLinkOnClick(View view, String url, int position) {
-                    return presenter.shouldInterruptLinkOnClick(url, position);
+                public boolean shouldInterruptLinkOnClick(View view, String url, int meetFrom) {
+                    return presenter.shouldInterruptLinkOnClick(url, meetFrom);
                 }
             });
             rvListMessage.setLayoutManager(new LinearLayoutManager(context));
@@ -370,10 +370,10 @@ public class MainMessagesChatActivity extends BaseActivity implements LifecycleO
     }
 
     @Override
-    public void showMeet(String meetId, int userType, String mUser2Id, String mEventId) {
+    public void showMeet(String meetId, int meetFrom, String otherUserId, String eventId) {
         // meetRouter comes only from the "MEET_ROUTER" extra, so it is null when the screen is
         // launched without it.
-        meetRouter.onShowMeet(context,meetId,userType,mUser2Id,mEventId);
+        meetRouter.onShowMeet(context,meetId,meetFrom,otherUserId,eventId);
     }
 
 }

@@ -26,19 +26,19 @@ public class RoomMainViewModel extends ViewModel implements ViewModelProvider.Fa
     private String mEventId;
     private Application mApplication;
     private IMessagesRepository repository;
-    private String mOtherUid;
+    private String mOtherUserId;
 
-    public RoomMainViewModel(Application application,Context context, IMessagesRepository repository, String conversationKey, String otherUID, String eventID) {
+    public RoomMainViewModel(Application application,Context context, IMessagesRepository repository, String conversationKey, String otherUserId, String eventID) {
         mApplication = application;
         liveData = new MutableLiveData<>();
         mContext = context;
         this.repository = repository;
         mMessageConversationKey = conversationKey;
-        mOtherUid = otherUID;
+        mOtherUserId = otherUserId;
         mEventId=eventID;
         // Loading starts in the constructor, so results may arrive before anyone observes;
         // LiveData keeps the latest value for late observers.
-        init(mOtherUid);
+        init(mOtherUserId);
     }
     @NonNull
     @Override
@@ -49,10 +49,10 @@ public class RoomMainViewModel extends ViewModel implements ViewModelProvider.Fa
         return liveData;
     }
 
-    public void init(String uid2) {
-        // Despite the name, this receives mUser2Id from the activity, so "organizer" selects the
+    public void init(String otherUserId) {
+        // This receives mUser2Id from the activity, so "organizer" selects the
         // event-wide organizer messages keyed by mEventId.
-        if(!uid2.equals("organizer")){
+        if(!otherUserId.equals("organizer")){
             repository.getMessagesFromConversation(mMessageConversationKey, new IRepositoryResponse() {
                 @Override
                 public void onError(String error) {

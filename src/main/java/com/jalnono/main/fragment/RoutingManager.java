@@ -164,17 +164,17 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
 
 
     /**
-     * Meeting entry point for IMeetRouter. The token is passed on as the room id, and camera and
+     * Meeting entry point for IMeetRouter. The meet id is passed on as the room id, and camera and
      * audio are both requested as on.
      */
     @Override
-    public void onShowMeet(Activity activity, String token, int type, String userKey, String eventId) {
+    public void onShowMeet(Activity activity, String meetId, int type, String userKey, String eventId) {
         // The user key and event id travel in a bundle so the meeting screen can read them next to
         // the room data.
         Bundle b = new Bundle();
         b.putString("user_id", userKey);
         b.putString("eventId", eventId);
-        RoutingManager.getInstance().openActivityAndHomeActivity(activity, true, true, token, type, b);
+        RoutingManager.getInstance().openActivityAndHomeActivity(activity, true, true, meetId, type, b);
 
     }
 
@@ -384,12 +384,12 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
     }
 
     /**
-     * The date is passed under "filter", the key the agenda fragment reads.
+     * The stream filter is passed under "filter", the key the agenda fragment reads.
      */
-    public void openEmptyActivityAndAgendafragment(Context context,String date) {
+    public void openEmptyActivityAndAgendafragment(Context context,String streamFilter) {
         Intent intent = new Intent(context, LoadContentActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("filter", date);
+        intent.putExtra("filter", streamFilter);
         intent.putExtra("fragmenttype", 6);
         context.startActivity(intent);
 
@@ -405,15 +405,14 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
     }
 
     /**
-     * The keys are crossed on purpose relative to the parameter names: filter goes under "object"
-     * and urlBanner under "filter".
+     * The event id goes under "object" and the events filter under "filter".
      */
-    public void openEmptyActivityAndEventfragment(Context context,String filter,String urlBanner,String eventCategory) {
+    public void openEmptyActivityAndEventfragment(Context context,String eventId,String eventsFilter,String eventCategory) {
         Intent intent = new Intent(context, LoadContentActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("fragmenttype", 4);
-        intent.putExtra("object", filter);
-        intent.putExtra("filter", urlBanner);
+        intent.putExtra("object", eventId);
+        intent.putExtra("filter", eventsFilter);
         intent.putExtra("eventCategory", eventCategory);
         context.startActivity(intent);
     }
@@ -560,13 +559,13 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
     }
 
     /**
-     * The category is sent under "eventId". NO_HISTORY keeps the tab activity off the back stack.
+     * The event id is sent under "eventId". NO_HISTORY keeps the tab activity off the back stack.
      */
-    public void openExhibitorsTabActivity(Activity activity, String eventCategory,String result,HashMap<String,ArrayList<String>> resultHM,boolean isGame) {
+    public void openExhibitorsTabActivity(Activity activity, String eventId,String result,HashMap<String,ArrayList<String>> resultHM,boolean isGame) {
 
         Intent intent = new Intent(activity, MainExhibitorsTabActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        intent.putExtra("eventId", eventCategory);
+        intent.putExtra("eventId", eventId);
         intent.putExtra(StaticResources.FRAGMENT_ATTENDEES_PARAM_RESULT, result);
         intent.putExtra("isgame",isGame);
         Bundle b = new Bundle();
@@ -579,9 +578,9 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
      * This uses add rather than replace, so any fragment already in content_frame stays
      * underneath. commitNow applies the change synchronously, before this method returns.
      */
-    public void openExhibitorsTabFragment(FragmentManager fragmentManager,String param1,String param2,HashMap<String,ArrayList<String>> resultMap) {
+    public void openExhibitorsTabFragment(FragmentManager fragmentManager,String eventId,String resultFilter,HashMap<String,ArrayList<String>> resultMap) {
 
-        ExhibitorTabFragment exhibitorTabFragment = ExhibitorTabFragment.newInstance(param1, param2, resultMap);
+        ExhibitorTabFragment exhibitorTabFragment = ExhibitorTabFragment.newInstance(eventId, resultFilter, resultMap);
         fragmentManager.beginTransaction()
                 .add(R.id.content_frame, exhibitorTabFragment, "exhibitorsFragment.TAG")
                 .commitNow();
@@ -628,17 +627,17 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
     }
 
     /**
-     * Picks a random full-screen banner for the given type and sends only its id. bannerType is
-     * also passed on as the event id.
+     * Picks a random full-screen banner for the given event and sends only its id, along with the
+     * event id.
      */
-    public void openFullBanner(Activity activity,String bannerType,int launchEvent) {
+    public void openFullBanner(Activity activity,String eventId,int userOnEvent) {
 
-        Banner banner = ORMBanner.getInstance(activity).getRandomBanner(bannerType,"full");
+        Banner banner = ORMBanner.getInstance(activity).getRandomBanner(eventId,"full");
 
         Intent intent = new Intent(activity, FullBannerActivity.class);
         intent.putExtra("banner", banner.getId());
-        intent.putExtra("userOnEvent", launchEvent);
-        intent.putExtra("eventId",bannerType);
+        intent.putExtra("userOnEvent", userOnEvent);
+        intent.putExtra("eventId",eventId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
@@ -801,12 +800,12 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
 
 
     /**
-     * The maps fragment replaces the content_frame contents. The category becomes the fragment's
+     * The maps fragment replaces the content_frame contents. The event id becomes the fragment's
      * only argument.
      */
-    public void openMapsFragment(FragmentManager fragmentManager, String eventCategory) {
+    public void openMapsFragment(FragmentManager fragmentManager, String eventId) {
 
-        MapsFragment mapsFragment = MapsFragment.newInstance(eventCategory);
+        MapsFragment mapsFragment = MapsFragment.newInstance(eventId);
         fragmentManager.beginTransaction()
                 .replace(R.id.content_frame, mapsFragment, "mapsFragment.TAG")
                 .commit();
@@ -920,13 +919,13 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
     }
 
     /**
-     * The category is sent as "eventId" with fragmenttype 7. The isGame parameter is not
+     * The event id is sent as "eventId" with fragmenttype 7. The isGame parameter is not
      * forwarded.
      */
-    public void openSpeakersTabActivity(Activity activity, String eventCategory, boolean isGame) {
+    public void openSpeakersTabActivity(Activity activity, String eventId, boolean isGame) {
         Intent intent = new Intent(activity, MainSpeakerTabActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("eventId",eventCategory);
+        intent.putExtra("eventId",eventId);
         intent.putExtra("fragmenttype",7);
         activity.startActivity(intent);
     }
@@ -939,12 +938,11 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
     }
 
     /**
-     * The "sponsor" extra carries a string identifier under that key, whatever the parameter name
-     * suggests.
+     * The sponsor id is sent under the "sponsor" key.
      */
-    public void openSponsorDetailActivity(Context context, String firstAlphabetLetter, boolean isFavourite) {
+    public void openSponsorDetailActivity(Context context, String sponsorId, boolean isFavourite) {
         Intent intent = new Intent(context, SponsorsDetailActivity.class);
-        intent.putExtra("sponsor", firstAlphabetLetter);
+        intent.putExtra("sponsor", sponsorId);
         intent.putExtra("fromfavs", isFavourite);
         context.startActivity(intent);
     }
@@ -953,9 +951,9 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
      * This uses add, not replace, so the sponsor tab stacks on top of the existing content_frame
      * fragment.
      */
-    public void openSponsorFragment(FragmentManager fragmentManager,String eventCategory,String resultFilter) {
+    public void openSponsorFragment(FragmentManager fragmentManager,String eventId,String resultFilter) {
         SponsorTabFragment sponsorContainerFragment = SponsorTabFragment.newInstance(
-                eventCategory, resultFilter);
+                eventId, resultFilter);
         fragmentManager.beginTransaction()
                 .add(R.id.content_frame, sponsorContainerFragment, "sponsorFragment.TAG")
                 .commit();
@@ -963,14 +961,14 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
 
 
     /**
-     * The category is sent as "eventId" with fragmenttype 9.
+     * The event id is sent as "eventId" with fragmenttype 9.
      */
-    public void openSponsorsTabActivity(Activity activity, String eventCategory,String result) {
+    public void openSponsorsTabActivity(Activity activity, String eventId,String result) {
 
         Intent intent = new Intent(activity, MainSponsorTabActivity.class);
 
         intent.putExtra("result", result);
-        intent.putExtra("eventId",eventCategory);
+        intent.putExtra("eventId",eventId);
         intent.putExtra("fragmenttype",9);
         activity.startActivity(intent);
     }
@@ -1065,13 +1063,13 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
     }
 
     /**
-     * The category is sent as "eventId" and the banner URL under "object".
+     * The event id is sent as "eventId" and the hashtag under "object".
      */
-    public void openTwitterActivity(Activity activity, String eventCategory,String urlToBann) {
+    public void openTwitterActivity(Activity activity, String eventId,String hashtag) {
         Intent intent = new Intent(activity, TwitterActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("eventId",eventCategory);
-        intent.putExtra("object", urlToBann);
+        intent.putExtra("eventId",eventId);
+        intent.putExtra("object", hashtag);
         activity.startActivity(intent);
     }
 

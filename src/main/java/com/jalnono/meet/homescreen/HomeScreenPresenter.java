@@ -107,7 +107,7 @@ public class HomeScreenPresenter {
                 } else {
                     // Request code 0 is shared by every permission request in this class, so a
                     // result handler cannot tell them apart by code.
-                    ActivityCompat.requestPermissions((Activity) activity,
+                    ActivityCompat.requestPermissions(activity,
                             new String[]{
                                     Manifest.permission.RECORD_AUDIO,
                                     Manifest.permission.CAMERA,
@@ -115,7 +115,7 @@ public class HomeScreenPresenter {
                             0);
                 }
             } else {
-                ActivityCompat.requestPermissions((Activity) activity,
+                ActivityCompat.requestPermissions(activity,
                         new String[]{
                                 Manifest.permission.RECORD_AUDIO,
                                 Manifest.permission.CAMERA,
@@ -131,7 +131,7 @@ public class HomeScreenPresenter {
     public void checkForPermissions(String requirement) {
         String[] permissions = new String[1];
         permissions[0] = requirement;
-        ActivityCompat.requestPermissions((Activity) activity,
+        ActivityCompat.requestPermissions(activity,
                 permissions,
                 0);
     }

@@ -44,7 +44,7 @@ public class MeetUsersAdapter extends RecyclerView.Adapter<MeetUsersAdapter.View
      * Tints the drawable with the primary colour; alpha 20 out of 255 leaves it about 8% opaque.
      */
     private Drawable getDrawable(Context context, int id) {
-        Drawable background = (Drawable) context.getDrawable(id);
+        Drawable background = context.getDrawable(id);
         background.setColorFilter(new PorterDuffColorFilter(primaryColor, PorterDuff.Mode.SRC_IN));
         background.setAlpha(alpha);
         return background;

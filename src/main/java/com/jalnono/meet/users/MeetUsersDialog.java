@@ -98,8 +98,8 @@ public class MeetUsersDialog extends DialogFragment implements MeetUsersView {
      * A new adapter is built on every result, so each load replaces the whole list.
      */
     @Override
-    public void fillWithComments(ArrayList<MeetUser> comments, String eventId) {
-        adapter = new MeetUsersAdapter(getPrimaryColor(), comments,eventId);
+    public void fillWithUsers(ArrayList<MeetUser> users, String eventId) {
+        adapter = new MeetUsersAdapter(getPrimaryColor(), users,eventId);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvUsersList.setLayoutManager(linearLayoutManager);
         rvUsersList.setAdapter(adapter);

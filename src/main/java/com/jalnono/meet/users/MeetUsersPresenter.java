@@ -44,14 +44,14 @@ public class MeetUsersPresenter {
             @Override
             public void onResponse(Object object, int code) {
                 ArrayList<MeetUser> users = (ArrayList<MeetUser>) object;
-                view.fillWithComments(users,eventId);
+                view.fillWithUsers(users,eventId);
             }
 
             // On error an empty list is shown, so the list is cleared instead of keeping old rows.
             @Override
             public void onError(String error) {
                 ArrayList<MeetUser> users = new ArrayList<>();
-                view.fillWithComments(users,eventId);
+                view.fillWithUsers(users,eventId);
             }
 
         });

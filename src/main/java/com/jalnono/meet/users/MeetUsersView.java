@@ -9,5 +9,5 @@ import java.util.ArrayList;
  */
 public interface MeetUsersView {
     void initViews();
-    void fillWithComments(ArrayList<MeetUser> comments, String eventId);
+    void fillWithUsers(ArrayList<MeetUser> users, String eventId);
 }
