@@ -31,12 +31,12 @@ public class GetAppStatus {
        // Always false, so bit value 2 is never set. Only codes 0, 1, 4, 5, 8, 9, 12 and 13 occur.
        boolean isonEvent=false;
         boolean isLoggedOnApp = new IsUserLoggedOnApp(repository, context).execute();
-        String aux=(multievent)?"1":"0";
-        String aux2=(isprivate)?"1":"0";
-        String aux3=(isonEvent)?"1":"0";
-        String aux4=(isLoggedOnApp)?"1":"0";
+        String multieventBit=(multievent)?"1":"0";
+        String privateBit=(isprivate)?"1":"0";
+        String onEventBit=(isonEvent)?"1":"0";
+        String loggedOnAppBit=(isLoggedOnApp)?"1":"0";
         // Example: multievent on, public, logged in gives "1001", which is 9.
-        int value=Integer.parseInt(aux+aux2+aux3+aux4,2);
+        int value=Integer.parseInt(multieventBit+privateBit+onEventBit+loggedOnAppBit,2);
         return value;
 
     }

@@ -379,7 +379,7 @@ public class ExhibitorDetailActivity extends BaseDetailActivity implements IUser
 
 
             else if (i == R.id.detail_fav) {
-                FavoriteManager.getInstance(((ExhibitorDetailActivity)mActivity)).manageFavourites(mEventId, 5, mExhibitor.getId(), mListener, mListenerUserRegistration, getFavItem());
+                FavoriteManager.getInstance(mActivity).manageFavourites(mEventId, 5, mExhibitor.getId(), mListener, mListenerUserRegistration, getFavItem());
             }
 
             itemsAdapter.notifyDataSetChanged();

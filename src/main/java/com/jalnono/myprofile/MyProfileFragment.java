@@ -249,10 +249,10 @@ public class MyProfileFragment extends BaseFragment implements VolleyResponseLis
     /**
      * The event id goes in the arguments under the attendees event id key.
      */
-    public static MyProfileFragment newInstance(String param1) {
+    public static MyProfileFragment newInstance(String eventId) {
         MyProfileFragment fragment = new MyProfileFragment();
         Bundle args = new Bundle();
-        args.putString(StaticResources.FRAGMENT_ATTENDEES_PARAM_EVENTID, param1);
+        args.putString(StaticResources.FRAGMENT_ATTENDEES_PARAM_EVENTID, eventId);
         fragment.setArguments(args);
 
         return fragment;

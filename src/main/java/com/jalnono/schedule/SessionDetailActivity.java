@@ -163,8 +163,8 @@ public class SessionDetailActivity extends BaseDetailActivity implements Session
             mDescription.getSettings().setAllowFileAccess(false);
             mDescription.getSettings().setJavaScriptEnabled(true);
             String mimType = "text/html; charset=utf-8";
-            String test = Base64.encodeToString(session.getDescription().getBytes(), Base64.NO_PADDING);
-            mDescription.loadData(test, mimType, "base64");
+            String encodedDescription = Base64.encodeToString(session.getDescription().getBytes(), Base64.NO_PADDING);
+            mDescription.loadData(encodedDescription, mimType, "base64");
 
             if (ORMUser.getInstance(this).getUser() != null) {
                 // Links in the description open in the in-app web screen

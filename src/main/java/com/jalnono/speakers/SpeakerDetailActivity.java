@@ -396,8 +396,8 @@ public class SpeakerDetailActivity extends BaseDetailActivity implements IUserRe
                         boolean isLoggedIn = getDatabaseHandler(view.getContext()).getUser() != null;
                         if (isLoggedIn) {
                             // The survey page is addressed by event id and speaker id.
-                            String mapURL = String.format("https://portal.example/api/v2/events/%s/speakers/%s/webview_speaker_survey", mEventId, mSpeaker.getId());
-                            RoutingManager.getInstance().openSurveyActivity(view.getContext(), mEventId, mapURL, 1);
+                            String surveyUrl = String.format("https://portal.example/api/v2/events/%s/speakers/%s/webview_speaker_survey", mEventId, mSpeaker.getId());
+                            RoutingManager.getInstance().openSurveyActivity(view.getContext(), mEventId, surveyUrl, 1);
                         }
                     } else {
                         showUserAlertForLogin(mListenerUserRegistration, mActivity);

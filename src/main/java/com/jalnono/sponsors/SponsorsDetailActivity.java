@@ -239,7 +239,7 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements Volley
                     } else if (itemId == R.id.detail_note) {
                         int status = ORMUser.getInstance(view.getContext()).statusOfUserForThisEvent(eventId, view.getContext());
                         if (status == 2) {
-                            NoteFragment fragment = (NoteFragment) NoteFragment.newInstance("sponsor", mSponsor.getId(), eventId,hasnotes);
+                            NoteFragment fragment = NoteFragment.newInstance("sponsor", mSponsor.getId(), eventId,hasnotes);
                             fragment.setListener(mListenerBack);
                             fragment.show(getSupportFragmentManager(), "NotesDialog");
                         } else if (status == 0) {

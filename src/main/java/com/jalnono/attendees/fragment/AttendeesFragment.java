@@ -300,8 +300,8 @@ public class AttendeesFragment extends BaseFragment implements VolleyResponseLis
 
                 // Each row's item is an AttendeeStarred; the detail screen receives only the
                 // wrapped Attendee.
-                AttendeeStarred aghost = (AttendeeStarred) adapterView.getAdapter().getItem(listItemPosition);
-                Attendee attendee = aghost.getAttendee();
+                AttendeeStarred starredAttendee = (AttendeeStarred) adapterView.getAdapter().getItem(listItemPosition);
+                Attendee attendee = starredAttendee.getAttendee();
 
                 Intent intent = new Intent(view.getContext(), AttendeesDetail.class);
                 intent.putExtra("attendee", attendee);

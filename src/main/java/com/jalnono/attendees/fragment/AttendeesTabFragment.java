@@ -182,13 +182,13 @@ public class AttendeesTabFragment extends BaseFragment implements VolleyResponse
                 fragment =  adapter.getItem(position);
 
                 if (fragment instanceof AttendeesFavFragment) {
-                    AttendeesFavFragment tombFragment = (AttendeesFavFragment) fragment;
-                    tombFragment.refresh();
+                    AttendeesFavFragment favsFragment = (AttendeesFavFragment) fragment;
+                    favsFragment.refresh();
                 }
 
                 if (fragment instanceof StarredAttendeesFragment) {
-                    StarredAttendeesFragment tombFragment = (StarredAttendeesFragment) fragment;
-                    tombFragment.fetch();
+                    StarredAttendeesFragment starredFragment = (StarredAttendeesFragment) fragment;
+                    starredFragment.fetch();
                 }
             }
         });

@@ -169,7 +169,7 @@ public class StarredAttendeesFragment extends Fragment {
         setHasOptionsMenu(true);
         // The factory supplies the use cases, so the view model survives configuration changes
         // with its dependencies.
-        this.viewModel = (StarredAttendeesViewModel) new ViewModelProvider(
+        this.viewModel = new ViewModelProvider(
                 this,
                 this.viewModelFactory
         ).get(StarredAttendeesViewModel.class);

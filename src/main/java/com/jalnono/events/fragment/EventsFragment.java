@@ -147,8 +147,8 @@ public class EventsFragment
         // no case, so nothing happens.
         if (requestCode == 12358) {
             if (resultCode == Activity.RESULT_OK) {
-                int eventId = data.getIntExtra("eventType", 0);
-                switch (eventId) {
+                int eventType = data.getIntExtra("eventType", 0);
+                switch (eventType) {
                     case 1:
                         RoutingManager
                                 .getInstance()

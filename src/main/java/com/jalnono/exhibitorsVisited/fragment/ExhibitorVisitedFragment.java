@@ -76,8 +76,8 @@ public class ExhibitorVisitedFragment extends BaseFragment implements VolleyResp
      * The empty view shows for both a null list and an empty list; only a list with at least one
      * item hides it.
      */
-    private void refreshNoResults(ArrayList<Exhibitor> attendeeList) {
-        if (attendeeList != null && attendeeList.size() > 0) {
+    private void refreshNoResults(ArrayList<Exhibitor> exhibitorList) {
+        if (exhibitorList != null && exhibitorList.size() > 0) {
             mNoResultsView.setVisibility(View.GONE);
         } else mNoResultsView.setVisibility(View.VISIBLE);
     }
@@ -167,7 +167,7 @@ public class ExhibitorVisitedFragment extends BaseFragment implements VolleyResp
                 // Queries the database twice per keystroke, once for the adapter and once for the
                 // empty-view check. mAdapter must already exist, so onCreateView has to run before
                 // any typing.
-                mAdapter.refreshee((ArrayList<Exhibitor>) ORMExhibitor.getInstance(getContext()).getExhibitorsListVisited(newText, mEventId, mFilterResultExhibitorArea, filterResult, type));
+                mAdapter.refreshee(ORMExhibitor.getInstance(getContext()).getExhibitorsListVisited(newText, mEventId, mFilterResultExhibitorArea, filterResult, type));
                 refreshNoResults(ORMExhibitor.getInstance(getContext()).getExhibitorsListVisited(newText, mEventId, mFilterResultExhibitorArea, filterResult, type));
                 return false;
             }
@@ -279,7 +279,7 @@ public class ExhibitorVisitedFragment extends BaseFragment implements VolleyResp
     public void refresh(Context context, String eventId) {
         // The visited list is fetched and checked for the empty view once the view exists, and
         // the adapter is refreshed with the same visited contents.
-        mExhibitorList = (ArrayList<Exhibitor>) ORMExhibitor.getInstance(getContext()).getExhibitorsListVisited("", eventId, mFilterResultExhibitorArea, filterResult, type);
+        mExhibitorList = ORMExhibitor.getInstance(getContext()).getExhibitorsListVisited("", eventId, mFilterResultExhibitorArea, filterResult, type);
         ArrayList<Exhibitor> list = mExhibitorList != null ? new ArrayList<>(mExhibitorList) : null;
 
         if (mNoResultsView != null) {

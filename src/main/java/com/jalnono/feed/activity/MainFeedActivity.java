@@ -101,12 +101,12 @@ public class MainFeedActivity extends BaseActivity implements ClickListenerFeedF
     }
 
     /**
-     * The "banner" extra names a location; with no banner for it the bottom margin container is
+     * The "banner" extra holds a banner id; with no banner for it the bottom margin container is
      * hidden instead of showing an empty slot.
      */
     private void updateUI(Intent intent) {
-        String location = intent.getStringExtra("banner");
-        Banner mSelectedbanner = mPresenter.getbanner(location);
+        String bannerId = intent.getStringExtra("banner");
+        Banner mSelectedbanner = mPresenter.getbanner(bannerId);
         if(mSelectedbanner != null) {
             BannerUtils.uploadColoredbanner(this, bannerImage, mSelectedbanner.getImagePath());
         }else{

@@ -197,8 +197,8 @@ public class FeedFirebaseBasicAdapter extends BaseAdapter {
                 Intent intent = new Intent(view.getContext(), FullImageActivity.class);
                 // The activity is started from a view context that may not be an Activity, so a
                 // new-task flag is added alongside the no-history flag.
-                intent.addFlags(1073741824);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("feedImage", feedMessage.getImage().getUrl());
                 intent.putExtra("eventId", FeedFirebaseBasicAdapter.this.mEventId);
                 view.getContext().startActivity(intent);
@@ -235,7 +235,7 @@ public class FeedFirebaseBasicAdapter extends BaseAdapter {
                 Intent intent = new Intent(FeedFirebaseBasicAdapter.this.mContext, MainCommentsFeedActivity.class);
                 // A new-task flag is needed because mContext may be an application context rather
                 // than an Activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("position", intValue);
                 intent.putExtra("eventId", FeedFirebaseBasicAdapter.this.mEventId);
                 intent.putExtra("msg", feedMessage);

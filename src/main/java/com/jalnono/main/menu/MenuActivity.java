@@ -329,12 +329,12 @@ public class MenuActivity extends BaseActivity implements MenuInterface.IMenuVie
     }
 
     @Override
-    public void clickOnTabs(String tabs) {
+    public void clickOnTabs(String tabId) {
         FirebaseAnalyticsManager.getInstance(this);
         setFirebaseAnalitycs(eventId, "menu_tab");
         // The tab is looked up by its id. Its name is read without a null check, so an unknown id
         // ends here with an exception.
-        Tabs tab = ORMTabs.getInstance(this).getTabByIdByEventId(tabs);
+        Tabs tab = ORMTabs.getInstance(this).getTabByIdByEventId(tabId);
         Intent i = new Intent(this, TabsActivity.class);
         // The new-task flag starts TabsActivity in a new task rather than stacking on this one.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -51,7 +51,7 @@ public interface MenuInterface {
         void clickOnQR();
         void clickOnSpeakers();
         void clickOnSponsors();
-        void clickOnTabs(String tabs);
+        void clickOnTabs(String tabId);
         void clickOnTwitter(String twitterId);
         void clickOnWeb(String web);
         void doBinding();

@@ -111,11 +111,11 @@ public class MyFavAttendeesFragment extends BaseFragment implements  VolleyRespo
     /**
      * Create a new instance from activity to fragment
      */
-    public static MyFavAttendeesFragment newInstance(String param1) {
+    public static MyFavAttendeesFragment newInstance(String eventId) {
 
         MyFavAttendeesFragment fragment = new MyFavAttendeesFragment();
         Bundle args = new Bundle();
-        args.putString(StaticResources.FRAGMENT_ATTENDEES_PARAM_EVENTID, param1);
+        args.putString(StaticResources.FRAGMENT_ATTENDEES_PARAM_EVENTID, eventId);
         fragment.setArguments(args);
 
         return fragment;

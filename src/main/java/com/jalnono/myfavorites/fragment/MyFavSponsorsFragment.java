@@ -297,8 +297,8 @@ public class MyFavSponsorsFragment extends BaseFragment implements VolleyRespons
 
         // This reads the database again just to decide visibility of the empty view. A null result
         // hides the empty view rather than showing it.
-        ArrayList<Sponsor> attendees = getDatabaseHandler(getContext()).getMyFavsSponsorsList(mEventId);
-        if(attendees != null && attendees.size() == 0) {
+        ArrayList<Sponsor> favouriteSponsors = getDatabaseHandler(getContext()).getMyFavsSponsorsList(mEventId);
+        if(favouriteSponsors != null && favouriteSponsors.size() == 0) {
             mNoResultsView.setVisibility(View.VISIBLE);
         } else {
             mNoResultsView.setVisibility(View.GONE);

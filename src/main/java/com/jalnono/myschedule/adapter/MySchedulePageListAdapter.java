@@ -143,7 +143,7 @@ public class MySchedulePageListAdapter extends BaseEcAdapter implements VolleyRe
         View view;
         SessionHolder holder;
         // A fresh view is inflated each time and convertView is ignored.
-        view = (View) mInflater.inflate(R.layout.item_session_cardview, null);
+        view = mInflater.inflate(R.layout.item_session_cardview, null);
         holder = new SessionHolder();
         holder.title = (TextView) view.findViewById(R.id.session_tittle);
         TextView startTime = (TextView) view.findViewById(R.id.session_date);

@@ -81,14 +81,14 @@ public class MySchedulePageFragment extends BaseFragment implements IRefreshFilt
      *
      * @return A new instance of fragment MySchedulePageFragment.
      */
-    public static MySchedulePageFragment newInstance(String param1, String param2, String result) {
+    public static MySchedulePageFragment newInstance(String dayId, String eventId, String result) {
         MySchedulePageFragment fragment = new MySchedulePageFragment();
         Bundle args = new Bundle();
         // The day id goes under key "a" and the event id under "eventID". onCreate must read the
         // same keys.
-        args.putString("a", param1);
+        args.putString("a", dayId);
         args.putString("result", result);
-        args.putString("eventID", param2);
+        args.putString("eventID", eventId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -295,9 +295,9 @@ public class MySchedulePageFragment extends BaseFragment implements IRefreshFilt
             }
 
             // Loads only favourited sessions for this day and stream, with an empty search word.
-            ArrayList<Session> postersSearch = getDatabaseHandler(context).getFavsSessionsbyEventDayBySearchWordByStream(filter, dayId, streamFilterId);
+            ArrayList<Session> favouriteSessions = getDatabaseHandler(context).getFavsSessionsbyEventDayBySearchWordByStream(filter, dayId, streamFilterId);
             // Toggles the empty view before the data is handed to the adapter.
-            sessionAdapter.refresh(refreshNoResults(postersSearch));
+            sessionAdapter.refresh(refreshNoResults(favouriteSessions));
             sessionAdapter.notifyDataSetChanged();
         }
     }

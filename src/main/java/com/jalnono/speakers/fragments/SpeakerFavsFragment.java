@@ -237,15 +237,15 @@ public class SpeakerFavsFragment extends BaseFragment implements VolleyResponseL
             @Override
             public boolean onQueryTextChange(String q) {
 
-                ArrayList<Speaker> schedEntryList;
-                DatabaseHandler entry = new DatabaseHandler(getContext());
+                ArrayList<Speaker> favouriteSpeakers;
+                DatabaseHandler db = new DatabaseHandler(getContext());
                 // A blank or whitespace-only query shows the full favourites list instead of
                 // searching.
                 if (q != null && !q.trim().equals("")) {
                     // Searches favourites with the word and filterSelected. filterSelected is
                     // always 0 here because nothing changes it.
-                    schedEntryList = entry.getMyFavsPonentsListBySearchWord(mEventId, q,filterSelected);
-                    mAdapter.refresh(checkIfnoresults(schedEntryList));
+                    favouriteSpeakers = db.getMyFavsPonentsListBySearchWord(mEventId, q,filterSelected);
+                    mAdapter.refresh(checkIfnoresults(favouriteSpeakers));
 
                 } else {
                     mAdapter.refresh(checkIfnoresults(getDatabaseHandler(getContext()).getMyFavsPonentsList(mEventId)));

@@ -95,8 +95,8 @@ public class SpeakerFragment extends BaseFragment implements VolleyResponseListe
     private void fillFromDatabase() {
         // Gets the ids of resources that have notes of type "speaker". The adapter uses them when
         // building rows.
-        ArrayList<String> eventIds = ORMNotes.getInstance(getContext()).getResourcesWithNotes("speaker");
-        mAdapter = new SpeakerListAdapter(getContext(), mEventId, false, this, eventIds);
+        ArrayList<String> speakerIdsWithNotes = ORMNotes.getInstance(getContext()).getResourcesWithNotes("speaker");
+        mAdapter = new SpeakerListAdapter(getContext(), mEventId, false, this, speakerIdsWithNotes);
         mListView.setAdapter(mAdapter);
 
         ArrayList<Speaker> ponentsList = ORMSpeakers.getInstance(getContext()).getSpeakerList();

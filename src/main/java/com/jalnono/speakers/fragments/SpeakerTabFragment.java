@@ -84,7 +84,7 @@ public class SpeakerTabFragment extends BaseFragment implements VolleyResponseLi
                     // changed on the first tab appear there. The SpeakerFragment created here is
                     // never used.
                     case 0:
-                        SpeakerFragment speakerListFragment = (SpeakerFragment) SpeakerFragment.newInstance(mEventId);
+                        SpeakerFragment speakerListFragment = SpeakerFragment.newInstance(mEventId);
                         // Assumes that item 1 of the adapter is always a SpeakerFavsFragment. The
                         // cast fails if the tab order changes.
                         SpeakerFavsFragment speakerFavsFragment = (SpeakerFavsFragment) adapter.getItem(1);

@@ -38,13 +38,13 @@ public class SponsorTabFragment extends BaseFragment implements VolleyResponseLi
     }
 
     /**
-     * param1 is stored as the event id and result as the category filter passed on to the pager
+     * eventId is stored as the event id and result as the category filter passed on to the pager
      * adapter.
      */
-    public static SponsorTabFragment newInstance(String param1, String result) {
+    public static SponsorTabFragment newInstance(String eventId, String result) {
         SponsorTabFragment fragment = new SponsorTabFragment();
         Bundle args = new Bundle();
-        args.putString("eventId", param1);
+        args.putString("eventId", eventId);
         args.putString("result", result);
         fragment.setArguments(args);
         return fragment;

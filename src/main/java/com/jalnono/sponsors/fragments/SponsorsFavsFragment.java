@@ -78,10 +78,10 @@ public class SponsorsFavsFragment extends BaseFragment implements VolleyResponse
         // Required empty public constructor
     }
 
-    public static SponsorsFavsFragment newInstance(String param1, String filter) {
+    public static SponsorsFavsFragment newInstance(String eventId, String filter) {
         SponsorsFavsFragment fragment = new SponsorsFavsFragment();
         Bundle args = new Bundle();
-        args.putString(StaticResources.FRAGMENT_ATTENDEES_PARAM_EVENTID, param1);
+        args.putString(StaticResources.FRAGMENT_ATTENDEES_PARAM_EVENTID, eventId);
         args.putString("result", filter);
         fragment.setArguments(args);
         return fragment;
