@@ -54,7 +54,11 @@ public final class SectionSteps {
 
     /** Taps the event at that position of the events list and returns the screen it opens. */
     public static Activity pick(Activity events, int position) {
-        ListView list = events.findViewById(R.id.events_list);
+        ListView list = AppDriver.await(() -> {
+            ListView shown = events.findViewById(R.id.events_list);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getCount() > position ? shown : null;
+        });
+        assertNotNull("event " + position, list);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         return AppDriver.next();
     }
