@@ -193,9 +193,8 @@ public class MyFavoritesFragment extends BaseFragment implements VolleyResponseL
             fragments.put(exhibitorsTitle, MyFavsExhibitorsFragment.newInstance(mEventId));
         }
 
-        // The adapter is given the activity's fragment manager rather than
-        // getChildFragmentManager, so the tab fragments are managed at activity level.
-        pagerAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager(), getActivity(), fragments, mEventId);
+        // The tab fragments are nested in this fragment, so its child fragment manager holds them.
+        pagerAdapter = new MyPagerAdapter(getChildFragmentManager(), getActivity(), fragments, mEventId);
 
 
         mPager.setAdapter(pagerAdapter);
