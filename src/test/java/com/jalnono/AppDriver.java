@@ -19,6 +19,7 @@ import com.jalnono.eccore.utilities.Preferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Supplier;
 
 /**
@@ -88,6 +90,14 @@ public final class AppDriver {
         return result;
     }
 
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
+
+    /** Another screen covers this one and closes again: Android stops the screen, then resumes it. */
+    public static void returnTo(Activity screen) {
+        CONTROLLERS.get(screen).pause().stop().restart().start().resume().postResume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the next screen the app starts, and starts it as Android would. */
     public static Activity next() {
         Intent intent = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -95,7 +105,9 @@ public final class AppDriver {
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            Activity activity = controller.get();
+            CONTROLLERS.put(activity, controller);
             // The task list that Android keeps and the app reads, with this screen on top.
             ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
             task.topActivity = intent.getComponent();

@@ -39,6 +39,9 @@ public class MyScheduleTest extends AppTest {
         assertEquals(40, favourites.getIntent().getIntExtra("fragmenttype", 0));
         assertTrue(SectionSteps.shows(favourites, "Carla Rossi"));
         assertTrue(SectionSteps.shows(favourites, "Omar Haddad"));
+        // Back from another screen, its tabs show again.
+        AppDriver.returnTo(favourites);
+        assertTrue(SectionSteps.shows(favourites, "Carla Rossi"));
         SectionSteps.firstOf(favourites, TabLayout.class).getTabAt(2).select();
         assertTrue(SectionSteps.texts(favourites).toString(), SectionSteps.shows(favourites, "Cloudcount"));
     }
