@@ -30,6 +30,7 @@ import com.jalnono.notifications.MyFirebaseMessagingService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,6 +103,8 @@ public class ChatTest extends AppTest {
         SectionSteps.tapDetailButton(detail.findViewById(R.id.attendee_detail_buttons), R.id.detail_chat);
         Activity chat = AppDriver.next();
         assertTrue(chat instanceof MainMessagesChatActivity);
+        // The chat sends once the backend has told it the other side's uid.
+        assertNotNull(AppDriver.await(() -> ReflectionHelpers.getField(chat, "otherUId")));
         ((EditText) chat.findViewById(R.id.editTextMessage)).setText("Hi Ana");
         chat.findViewById(R.id.buttonMessage).performClick();
 
