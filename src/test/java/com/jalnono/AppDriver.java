@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.jalnono.backend.BackendServer;
+import com.jalnono.eccore.connector.VolleyConnector;
 import com.jalnono.eccore.StaticResources;
 import com.jalnono.eccore.model.User;
 import com.jalnono.eccore.utilities.Preferences;
@@ -20,6 +21,7 @@ import com.jalnono.eccore.utilities.Preferences;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +62,8 @@ public final class AppDriver {
         StaticResources.authorization = "-1";
         // A new install has no signed-in Firebase user either.
         FirebaseAuth.getInstance().signOut();
+        // Nor the request queue of the one before, with its threads and its requests.
+        ReflectionHelpers.setStaticField(VolleyConnector.class, "mInstance", null);
     }
 
     /**
