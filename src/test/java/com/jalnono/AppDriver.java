@@ -13,12 +13,15 @@ import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.jalnono.backend.BackendServer;
+import com.jalnono.eccore.connector.VolleyConnector;
 import com.jalnono.eccore.StaticResources;
 import com.jalnono.eccore.model.User;
 import com.jalnono.eccore.utilities.Preferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Supplier;
 
 /**
@@ -58,6 +62,8 @@ public final class AppDriver {
         StaticResources.authorization = "-1";
         // A new install has no signed-in Firebase user either.
         FirebaseAuth.getInstance().signOut();
+        // Nor the request queue of the one before, with its threads and its requests.
+        ReflectionHelpers.setStaticField(VolleyConnector.class, "mInstance", null);
     }
 
     /**
@@ -88,6 +94,14 @@ public final class AppDriver {
         return result;
     }
 
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
+
+    /** Another screen covers this one and closes again: Android stops the screen, then resumes it. */
+    public static void returnTo(Activity screen) {
+        CONTROLLERS.get(screen).pause().stop().restart().start().resume().postResume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the next screen the app starts, and starts it as Android would. */
     public static Activity next() {
         Intent intent = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -95,7 +109,9 @@ public final class AppDriver {
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            Activity activity = controller.get();
+            CONTROLLERS.put(activity, controller);
             // The task list that Android keeps and the app reads, with this screen on top.
             ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
             task.topActivity = intent.getComponent();

@@ -239,7 +239,7 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements Volley
                     } else if (itemId == R.id.detail_note) {
                         int status = ORMUser.getInstance(view.getContext()).statusOfUserForThisEvent(eventId, view.getContext());
                         if (status == 2) {
-                            NoteFragment fragment = (NoteFragment) NoteFragment.newInstance("sponsor", mSponsor.getId(), eventId,hasnotes);
+                            NoteFragment fragment = NoteFragment.newInstance("sponsor", mSponsor.getId(), eventId,hasnotes);
                             fragment.setListener(mListenerBack);
                             fragment.show(getSupportFragmentManager(), "NotesDialog");
                         } else if (status == 0) {
@@ -262,7 +262,7 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements Volley
                     }
 
                     itemsAdapter.refreshlist(getUpdatedItemsArray(mSponsor.getId(),
-                            "user", detailButtons));
+                            "sponsor", detailButtons));
                     itemsAdapter.notifyDataSetChanged();
                 }
 
@@ -303,7 +303,7 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements Volley
 			sponsorDescription.getSettings().setAllowFileAccess(false);
 			sponsorDescription.getSettings().setJavaScriptEnabled(true);
 			final String encodedHtml = Base64.encodeToString(mSponsor.getDescription().getBytes(), Base64.NO_PADDING);
-			sponsorDescription.loadData(encodedHtml, "text/html;", "base64");
+			sponsorDescription.loadData(encodedHtml, "text/html; charset=utf-8", "base64");
 
 			if (ORMUser.getInstance(this).getUser() != null) {
 				sponsorDescription.setWebViewClient(new WebViewClient() {

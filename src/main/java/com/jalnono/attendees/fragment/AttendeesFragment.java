@@ -300,8 +300,8 @@ public class AttendeesFragment extends BaseFragment implements VolleyResponseLis
 
                 // Each row's item is an AttendeeStarred; the detail screen receives only the
                 // wrapped Attendee.
-                AttendeeStarred aghost = (AttendeeStarred) adapterView.getAdapter().getItem(listItemPosition);
-                Attendee attendee = aghost.getAttendee();
+                AttendeeStarred starredAttendee = (AttendeeStarred) adapterView.getAdapter().getItem(listItemPosition);
+                Attendee attendee = starredAttendee.getAttendee();
 
                 Intent intent = new Intent(view.getContext(), AttendeesDetail.class);
                 intent.putExtra("attendee", attendee);
@@ -321,9 +321,10 @@ public class AttendeesFragment extends BaseFragment implements VolleyResponseLis
 
     @Override
     public void onDetach() {
-        // Assumes onCreateView ran; if the view was never created the repository is still null and
-        // this throws.
-        repository.removeUserOnlineListener();
+        // The repository is still null if the view was never created, so there is nothing to
+        // remove then.
+        if (repository != null)
+            repository.removeUserOnlineListener();
         super.onDetach();
     }
 

@@ -169,8 +169,8 @@ public class ORMUser extends ORMbase implements DatabaseOperation, IORM, IUserRe
                 cursor.getString(cursor.getColumnIndex("us_email")),
                 cursor.getString(cursor.getColumnIndex("us_forgotten_password_time")),
                 cursor.getString(cursor.getColumnIndex("us_created_on")),
+                cursor.getString(cursor.getColumnIndex("us_last_login")),
                 cursor.getString(cursor.getColumnIndex("us_active")),
-                cursor.getString(cursor.getColumnIndex("us_linkedin_id")),
                 cursor.getString(cursor.getColumnIndex("us_linkedin_id")),
                 cursor.getString(cursor.getColumnIndex("us_twitter_id")),
                 cursor.getString(cursor.getColumnIndex("us_moderate")),
@@ -429,8 +429,8 @@ public class ORMUser extends ORMbase implements DatabaseOperation, IORM, IUserRe
      * Resolves the attendee from local data for this event, then copies its ticket and category
      * into the stored user.
      */
-    public void updateUserInfo(String eventId) {
-        Attendee attendee = ORMAttendee.getInstance(context).getAttendeeInfoFromEvent(eventId);
+    public void updateUserInfo(String userId) {
+        Attendee attendee = ORMAttendee.getInstance(context).getAttendeeInfoFromEvent(userId);
         updateUserInfo(attendee);
     }
 
@@ -486,7 +486,7 @@ public class ORMUser extends ORMbase implements DatabaseOperation, IORM, IUserRe
 
                             @Override
                             public void onError(String message) {
-
+                                webResponse.onRefreshErrorRequest();
                             }
                         },user.getId(),false);
                     }

@@ -141,14 +141,16 @@ public class FirebaseMainRoomRepository extends StaticResources implements IMess
                     // order matches time only while the values have equal digit counts.
                     Collections.sort(organizerListNotificationDTO, new Comparator<ChatMessageDTO>() {
                         @Override
-                        public int compare(ChatMessageDTO thought1, ChatMessageDTO thought2) {
-                            return String.valueOf(thought1.getCreatedAt()).compareTo(String.valueOf(thought2.getCreatedAt()));
+                        public int compare(ChatMessageDTO lhs, ChatMessageDTO rhs) {
+                            return String.valueOf(lhs.getCreatedAt()).compareTo(String.valueOf(rhs.getCreatedAt()));
                         }
                     });
 
                     // The newest entry's createdAt is saved as chatOrganizerTime; if no child key
-                    // matched, the list is empty and get(size - 1) throws.
-                    Preferences.put("chatOrganizerTime", (long) organizerListNotificationDTO.get(organizerListNotificationDTO.size() - 1).getCreatedAt(), context);
+                    // matched, the list is empty and nothing is saved.
+                    if (!organizerListNotificationDTO.isEmpty()) {
+                        Preferences.put("chatOrganizerTime", (long) organizerListNotificationDTO.get(organizerListNotificationDTO.size() - 1).getCreatedAt(), context);
+                    }
                     response.onResponse(organizerListNotificationDTO, 111111);
                 }
 

@@ -2,6 +2,7 @@ package com.jalnono.eccore.services;
 
 import android.content.Context;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.jalnono.eccore.connector.VolleyConnector;
@@ -17,7 +18,7 @@ import com.jalnono.eccore.request.CheckinRequest;
  */
 public class ECCheckinService {
 
-    public static void postRequestChecking(Context context, SessionDTO sessionDTO, String eventId, final IRepositoryResponse repositoryResponse){
+    public static void postRequestChecking(Context context, SessionDTO sessionDTO, String attendeeId, final IRepositoryResponse repositoryResponse){
         VolleyConnector.getInstance(context).addToRequestQueue(CheckinRequest.postCheckinOnSessionRequest(
                         new Response.Listener<CheckinResult>() {
                             @Override
@@ -27,10 +28,12 @@ public class ECCheckinService {
                                 repositoryResponse.onResponse(response.isResult(), 47);
                             }
                         },new IErrorListener() {
-                            // Volley-level errors are ignored here, so such a failure never
-                            // reaches repositoryResponse.
+                            // Network errors arrive below as an ECError; only an unreadable answer
+                            // comes here alone, and it is forwarded with the same fixed message.
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (error instanceof ParseError)
+                                    repositoryResponse.onError("error");
                             }
 
                             @Override
@@ -42,7 +45,7 @@ public class ECCheckinService {
                         },
                         context,
                         sessionDTO,
-                        eventId)
+                        attendeeId)
         );
     }
 

@@ -37,8 +37,8 @@ public class ShareService {
                 try
                 {
                     Gson gson = new Gson();
-                    Type filmType = new TypeToken<ShareUrl>() {}.getType();
-                    ShareUrl share = gson.fromJson(response.toString(), filmType);
+                    Type shareUrlType = new TypeToken<ShareUrl>() {}.getType();
+                    ShareUrl share = gson.fromJson(response.toString(), shareUrlType);
 
                     ORMShare.getInstance(context).updateShare(new Share("session_"+shareId,share.getUrl(),shareId,"session"));
 
@@ -72,8 +72,8 @@ public class ShareService {
                 try
                 {
                     Gson gson = new Gson();
-                    Type filmType = new TypeToken<ShareUrl>() {}.getType();
-                    ShareUrl share = gson.fromJson(response.toString(), filmType);
+                    Type shareUrlType = new TypeToken<ShareUrl>() {}.getType();
+                    ShareUrl share = gson.fromJson(response.toString(), shareUrlType);
 
                     ORMShare.getInstance(context).updateShare(new Share("sponsor_"+shareId,share.getUrl(),shareId,"sponsor"));
 
@@ -89,6 +89,7 @@ public class ShareService {
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                listener.onError(error.toString());
             }
         });
 
@@ -107,8 +108,8 @@ public class ShareService {
                 try
                 {
                     Gson gson = new Gson();
-                    Type filmType = new TypeToken<ShareUrl>() {}.getType();
-                    ShareUrl share = gson.fromJson(response.toString(), filmType);
+                    Type shareUrlType = new TypeToken<ShareUrl>() {}.getType();
+                    ShareUrl share = gson.fromJson(response.toString(), shareUrlType);
 
                     ORMShare.getInstance(context).updateShare(new Share("speaker_" + shareId, share.getUrl(), shareId, "speaker"));
                     listener.onResponse(share.getUrl(), 14);
@@ -120,11 +121,12 @@ public class ShareService {
 
             }
         }, new Response.ErrorListener() {
-            // Network errors for speaker shares are dropped, as for sponsors; only session and
-            // attendee shares report errors.
+            // Network errors for speaker shares are reported to the listener, as for the other
+            // share types.
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                listener.onError(error.toString());
             }
         });
 
@@ -142,8 +144,8 @@ public class ShareService {
                 try
                 {
                     Gson gson = new Gson();
-                    Type filmType = new TypeToken<ShareUrl>() {}.getType();
-                    ShareUrl share = gson.fromJson(response.toString(), filmType);
+                    Type shareUrlType = new TypeToken<ShareUrl>() {}.getType();
+                    ShareUrl share = gson.fromJson(response.toString(), shareUrlType);
 
                     ORMShare.getInstance(context).updateShare(new Share("attendee_"+shareId,share.getUrl(),shareId,"attendee"));
                     listener.onResponse(share.getUrl(), 14);
@@ -176,8 +178,8 @@ public class ShareService {
                 try
                 {
                     Gson gson = new Gson();
-                    Type filmType = new TypeToken<ShareUrl>() {}.getType();
-                    ShareUrl share = gson.fromJson(response.toString(), filmType);
+                    Type shareUrlType = new TypeToken<ShareUrl>() {}.getType();
+                    ShareUrl share = gson.fromJson(response.toString(), shareUrlType);
 
                     ORMShare.getInstance(context).updateShare(new Share("exhibitor_"+shareId,share.getUrl(),shareId,"exhibitor"));
                     listener.onResponse(share.getUrl(), 14);

@@ -264,12 +264,12 @@ public class MyFavSponsorsFragment extends BaseFragment implements VolleyRespons
     public void onRefreshRequest(SponsorCategory sponsorCategory) {
 
         // A null category means no filter, and the list is then filled from
-        // getSponsorOrderByCategory instead of the favourites-by-category query.
+        // getMyFavsSponsorsList instead of the favourites-by-category query.
         mSponsorsList.clear();
         if(sponsorCategory != null) {
             mSponsorsList.addAll(getDatabaseHandler(getContext()).getMyFavsSponsorsListByCat(sponsorCategory.getId(), mEventId));
         } else {
-            mSponsorsList.addAll(getDatabaseHandler(getContext()).getSponsorOrderByCategory(mEventId));
+            mSponsorsList.addAll(getDatabaseHandler(getContext()).getMyFavsSponsorsList(mEventId));
         }
 
         mAdapter.refresh(mSponsorsList);
@@ -297,8 +297,8 @@ public class MyFavSponsorsFragment extends BaseFragment implements VolleyRespons
 
         // This reads the database again just to decide visibility of the empty view. A null result
         // hides the empty view rather than showing it.
-        ArrayList<Sponsor> attendees = getDatabaseHandler(getContext()).getMyFavsSponsorsList(mEventId);
-        if(attendees != null && attendees.size() == 0) {
+        ArrayList<Sponsor> favouriteSponsors = getDatabaseHandler(getContext()).getMyFavsSponsorsList(mEventId);
+        if(favouriteSponsors != null && favouriteSponsors.size() == 0) {
             mNoResultsView.setVisibility(View.VISIBLE);
         } else {
             mNoResultsView.setVisibility(View.GONE);
