@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.jalnono.exhibitors.fragment.ExhibitorFragment;
 import com.jalnono.exhibitorsVisited.fragment.ExhibitorsFavsFragment;
@@ -22,9 +21,7 @@ import java.util.LinkedHashMap;
 public class MyPagerAdapter extends FragmentStatePagerAdapter {
 
 
-    private final FragmentManager mFragmentManager;
     private ArrayList<String> mTitle = new ArrayList<>();
-    private FragmentTransaction mCurTransaction = null;
     private ArrayList<String> mListFragments;
     private LinkedHashMap<String,Fragment> mFragments;
     private String mEventId;
@@ -39,7 +36,6 @@ public class MyPagerAdapter extends FragmentStatePagerAdapter {
         super(fm);
         mTitle = new ArrayList<>();
         mTitle.addAll(titles);
-        this.mFragmentManager = fm;
         this.mFragments = mFragments;
         this.mEventId = eventId;
         this.mResult = result;

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.jalnono.eccore.database.ORMUser;
 import com.jalnono.eccore.manager.UserManager;
@@ -25,8 +24,6 @@ public class MyPagerAdapter extends FragmentStatePagerAdapter {
     private LinkedHashMap<String, Fragment> mFragments;
     private ArrayList<String> mListFragments;
     private String mEventId;
-    private FragmentTransaction mCurTransaction = null;
-    private final FragmentManager mFragmentManager;
 
 
 
@@ -40,7 +37,6 @@ public class MyPagerAdapter extends FragmentStatePagerAdapter {
         super(fm);
         mContext = context;
         title = new ArrayList<>();
-        mFragmentManager = fm;
         mFragments = new LinkedHashMap<String, Fragment>();
 
         this.mEventId = eventId;
