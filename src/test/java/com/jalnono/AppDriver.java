@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.jalnono.backend.BackendServer;
 import com.jalnono.eccore.connector.VolleyConnector;
@@ -64,6 +65,10 @@ public final class AppDriver {
         FirebaseAuth.getInstance().signOut();
         // Nor the request queue of the one before, with its threads and its requests.
         ReflectionHelpers.setStaticField(VolleyConnector.class, "mInstance", null);
+        // Nor the encrypted preferences and the Firebase app opened on the one before's files.
+        ReflectionHelpers.setStaticField(Preferences.class, "encryptedSharedPrefs", null);
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
     }
 
     /**
@@ -99,6 +104,12 @@ public final class AppDriver {
     /** Another screen covers this one and closes again: Android stops the screen, then resumes it. */
     public static void returnTo(Activity screen) {
         CONTROLLERS.get(screen).pause().stop().restart().start().resume().postResume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen goes for good (back, or a rotation): Android pauses, stops and destroys it. */
+    public static void close(Activity screen) {
+        CONTROLLERS.get(screen).pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

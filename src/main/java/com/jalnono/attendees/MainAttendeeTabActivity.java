@@ -74,13 +74,14 @@ public class MainAttendeeTabActivity extends BaseActivity implements VolleyRespo
         if (savedInstanceState == null) {
             RoutingManager.getInstance().openAttendeesFragment(getSupportFragmentManager(), eventId, false, 0);
         }
-        BannerManager.getInstance(this).startService(bannerLayout, null, null);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         registerReceiver(broadcastReceiver, new IntentFilter("com.jalnono.banner"));
+        // Started on each resume, as onPause stops it.
+        BannerManager.getInstance(this).startService(bannerLayout, null, null);
     }
 
     @Override

@@ -207,7 +207,6 @@ public class ExhibitorVisitedContainerActivity extends BaseActivity implements V
         });
 
         hideActionbar(false);
-        BannerManager.getInstance(this).startService(bannerLayout,null,null);
     }
 
     /**
@@ -295,6 +294,8 @@ public class ExhibitorVisitedContainerActivity extends BaseActivity implements V
         // Registered here and unregistered in onPause, so banner broadcasts only update the screen
         // while it is in the foreground.
         registerReceiver(broadcastReceiver,new IntentFilter("com.jalnono.banner"));
+        // Started on each resume, as onPause stops it.
+        BannerManager.getInstance(this).startService(bannerLayout,null,null);
         super.onResume();
     }
 

@@ -319,9 +319,9 @@ public class LinkedinActivity extends BaseActivity implements IMenuIconActionBar
 
                         @Override
                         public void onResponse(Object response, int requestCode) {
-                            // This stores the remote URL under "IMAGE", the key that
-                            // getMyProfileImage() later reads back as a local file path.
-                            saveMyProfileImage(pictureUrl);
+                            // "IMAGE" holds a local file path only; the LinkedIn picture is a
+                            // remote URL, uploaded above, so no local picture is kept.
+                            saveMyProfileImage("");
                             exitActivity();
 
                         }

@@ -85,4 +85,11 @@ public class MainSpeakerTabActivity extends BaseActivity {
         BannerManager.getInstance(this).startService(bannerLayout, null, null);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Registered in onCreate, so it is released when the screen goes.
+        Utils.unregisterFromReceiver(this, broadcastReceiver);
+        super.onDestroy();
+    }
 }

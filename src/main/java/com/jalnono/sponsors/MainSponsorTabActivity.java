@@ -58,7 +58,6 @@ public class MainSponsorTabActivity extends BaseActivity{
         bannerLayout = (RelativeLayout) findViewById(R.id.view_banner);
 		setActionBarStyle(eventId, this);
 		RoutingManager.getInstance().openSponsorFragment(getSupportFragmentManager(), eventId, resultFilter);
-        BannerManager.getInstance(this).startService(bannerLayout, null, null);
 
 	}
 
@@ -73,6 +72,7 @@ public class MainSponsorTabActivity extends BaseActivity{
     protected void onResume() {
         super.onResume();
         registerReceiver(broadcastReceiver, new IntentFilter("com.jalnono.banner"));
-
+        // Started on each resume, as onPause stops it.
+        BannerManager.getInstance(this).startService(bannerLayout, null, null);
     }
 }

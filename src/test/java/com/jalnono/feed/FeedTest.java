@@ -1,10 +1,12 @@
 package com.jalnono.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 
@@ -19,6 +21,8 @@ import com.jalnono.feed.activity.MainFeedActivity;
 import org.junit.Test;
 
 import java.io.File;
+import java.io.IOException;
+import org.robolectric.shadows.ShadowDialog;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -105,9 +109,8 @@ public class FeedTest extends AppTest {
         assertEquals("https://cdn.example/feed/photo.jpg", full.getIntent().getStringExtra("feedImage"));
     }
 
-    @Test
-    public void aPostWithAPhotoPickedThroughEasyImageIsUploadedAndPushedToTheFeed() {
-        Activity feed = feedWithOnePost(null);
+    /** The new post screen, from the feed's add button, with a photo taken and a text written. */
+    private static Activity newPostWithAPhoto(Activity feed) {
         MenuBuilder options = new MenuBuilder(feed);
         feed.onCreateOptionsMenu(options);
         options.performIdentifierAction(R.id.s_action_filter, 0);
@@ -124,6 +127,12 @@ public class FeedTest extends AppTest {
         assertEquals(View.VISIBLE, add.findViewById(R.id.feed_showimage).getVisibility());
 
         ((EditText) add.findViewById(R.id.feed_message)).setText("From the stage");
+        return add;
+    }
+
+    @Test
+    public void aPostWithAPhotoPickedThroughEasyImageIsUploadedAndPushedToTheFeed() {
+        Activity add = newPostWithAPhoto(feedWithOnePost(null));
         add.findViewById(R.id.button_send).performClick();
         assertNotNull(AppDriver.await(() -> add.isFinishing() ? true : null));
 
@@ -136,5 +145,27 @@ public class FeedTest extends AppTest {
         String userId = ORMUser.getInstance(add).getUser().getId();
         assertTrue(url, url.contains("/" + userId + "/") && url.endsWith(".jpg"));
         assertTrue(new File(Uri.parse(url).getPath()).length() > 0);
+    }
+
+    /** A shown dialog with this message, or null. */
+    private static Dialog told(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView text = d.findViewById(android.R.id.message);
+            if (text != null && message.equals(text.getText().toString())) return d;
+        }
+        return null;
+    }
+
+    @Test
+    public void aPhotoThatCannotBeUploadedKeepsThePostOnScreenToSendAgain() throws IOException {
+        Activity add = newPostWithAPhoto(feedWithOnePost(null));
+        // The storage can't write the photo: a file stands where its folder goes.
+        assertTrue(new File(add.getFilesDir(), "firebase-storage").createNewFile());
+        add.findViewById(R.id.button_send).performClick();
+        String error = add.getString(R.string.servces_generic_error);
+        assertNotNull(AppDriver.await(() -> add.isFinishing() ? null : told(error)));
+        assertFalse(add.isFinishing());
+        assertTrue(add.findViewById(R.id.button_send).isEnabled());
+        assertEquals(1, ((Map<?, ?>) SectionSteps.read(client + "/appfeeds/101")).size());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 import com.jalnono.AppDriver;
 import com.jalnono.AppTest;
@@ -12,6 +14,9 @@ import com.jalnono.SectionSteps;
 import com.jalnono.eccore.database.ORMSchedule;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** My schedule and my favourites of event 101 from the menu (jobs 40, 41). */
 public class MyScheduleTest extends AppTest {
@@ -26,6 +31,12 @@ public class MyScheduleTest extends AppTest {
         assertTrue(SectionSteps.shows(schedule, "May 12"));
         assertTrue(SectionSteps.texts(schedule).contains("May 13"));
         assertTrue(SectionSteps.texts(schedule).toString(), SectionSteps.shows(schedule, "Meeting - Ben Okafor"));
+        // Coming back to the screen leaves one day-change listener, not one more each time.
+        ViewPager days = SectionSteps.firstOf(schedule, ViewPager.class);
+        int listeners = ((List<?>) ReflectionHelpers.getField(days, "mOnPageChangeListeners")).size();
+        AppDriver.returnTo(schedule);
+        AppDriver.returnTo(schedule);
+        assertEquals(listeners, ((List<?>) ReflectionHelpers.getField(days, "mOnPageChangeListeners")).size());
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.jalnono.speakers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -21,6 +24,9 @@ import com.jalnono.attendees.AttendeesTest;
 import com.jalnono.main.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Speakers (jobs 33, 34) from the menu of the public event 101, against the stand-in. */
 public class SpeakersTest extends AppTest {
@@ -41,6 +47,16 @@ public class SpeakersTest extends AppTest {
         assertTrue(detail instanceof SpeakerDetailActivity);
         String name = ((TextView) detail.findViewById(R.id.ponent_detail_name)).getText().toString();
         assertTrue(name, name.contains("Grace") || name.contains("Lena") || name.contains("Omar"));
+    }
+
+    @Test
+    public void theSpeakersScreenStopsTakingBannersWhenItCloses() {
+        Activity speakers = SectionSteps.tap(SectionSteps.pick(SectionSteps.start(), 0), "speakers");
+        BroadcastReceiver banners = ReflectionHelpers.getField(speakers, "broadcastReceiver");
+        AppDriver.close(speakers);
+        for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertNotSame(banners, registered.getBroadcastReceiver());
+        }
     }
 
     @Test

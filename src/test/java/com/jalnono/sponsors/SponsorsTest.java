@@ -3,8 +3,10 @@ package com.jalnono.sponsors;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -14,10 +16,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.jalnono.AppDriver;
 import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
+import com.jalnono.eccore.manager.BannerIntentService;
 import com.jalnono.eccore.model.Sponsor;
 import com.jalnono.main.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +68,17 @@ public class SponsorsTest extends AppTest {
         Activity detail = AppDriver.next();
         assertTrue(detail instanceof SponsorsDetailActivity);
         assertEquals("Deepwell", ((TextView) detail.findViewById(R.id.sponsor_detail_name)).getText().toString());
+    }
+
+    @Test
+    public void theBannersRotateAgainWhenTheUserComesBackToTheSponsors() {
+        Activity sponsors = SectionSteps.tap(SectionSteps.menuOf101As("ana@example.com", "ana-pass-1"), "sponsors");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearStartedServices();
+        AppDriver.returnTo(sponsors);
+        Intent banners = app.getNextStartedService();
+        assertNotNull(banners);
+        assertEquals(BannerIntentService.class.getName(), banners.getComponent().getClassName());
     }
 
     @Test

@@ -111,7 +111,6 @@ public class ECORMEvent extends ORMbase implements DatabaseOperation, IORM
 
 
         // The selection ev_id = ? with the event id is handed to insert along with the row values.
-        // The row built here has no ev_isprivate or ev_twitterTag column.
         databaseOperation.insert(dtomodel, Event.class, cidatabase, "eventsTable", "ev_id" + " = ?", new String[]{dtomodel.getId()}, getContentValues(dtomodel));
 
         return true;
@@ -161,8 +160,7 @@ public class ECORMEvent extends ORMbase implements DatabaseOperation, IORM
     }
 
     /**
-     * Maps an Event to its columns. ev_isprivate and ev_twitterTag are not written here, although
-     * getEntity reads them.
+     * Maps an Event to the columns that getEntity reads.
      */
     @Override
     public ContentValues getContentValues(Object object)
@@ -187,6 +185,8 @@ public class ECORMEvent extends ORMbase implements DatabaseOperation, IORM
         val.put("ev_language", item.getDefault_languaje());
         val.put("ev_url", item.getUrl());
         val.put("ev_categoriId", item.getCategoryId());
+        val.put("ev_isprivate", item.getIsprivate());
+        val.put("ev_twitterTag", item.getTwitterTag());
 
         return val;
     }

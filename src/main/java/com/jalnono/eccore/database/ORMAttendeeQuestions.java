@@ -158,16 +158,16 @@ public class ORMAttendeeQuestions<T> extends ORMbase implements DatabaseOperatio
         ContentValues attendeeQuestionOptionsValues         = null;
 
         cidatabase = dbHelper.getWritableDatabase();
+        cidatabase.beginTransaction();
 
-        // Old rows for the current event are deleted outside the transaction, so they stay deleted
-        // even if the inserts below fail and roll back. An empty map still clears the event.
+        // Old rows for the current event are deleted inside the transaction, so they come back if
+        // the inserts below fail and roll back. An empty map still clears the event.
         if(questionsById!=null) {
             cidatabase.execSQL("DELETE FROM attendeeQuestionTable where aqeventId = " + DatabaseUtils.sqlEscapeString(eventId));
             cidatabase.execSQL("DELETE FROM attendeeQuestionOptionsTable where aqoeventId = " + DatabaseUtils.sqlEscapeString(eventId));
         }
 
         try {
-            cidatabase.beginTransaction();
             // A null map skips the deletes but throws here. The exception is caught, logged and
             // the transaction is still ended.
             for (String key : questionsById.keySet()) {
@@ -193,16 +193,17 @@ public class ORMAttendeeQuestions<T> extends ORMbase implements DatabaseOperatio
                     }
                 }
             }
+            cidatabase.setTransactionSuccessful();
+            return true;
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
         }
         finally {
-            // endTransaction is inherited from ORMbase. Whether the inserts are committed depends
-            // on that helper, since setTransactionSuccessful is never called here.
+            // endTransaction is inherited from ORMbase. It commits only when every insert went in.
             endTransaction(cidatabase);
         }
 
-        // Always returns false, whatever the outcome.
+        // False when an insert failed: the stored questions are left as they were.
         return false;
     }
 
@@ -248,7 +249,12 @@ public class ORMAttendeeQuestions<T> extends ORMbase implements DatabaseOperatio
                 // The cache timestamp is recorded before the insert runs, so it is set even if
                 // storing the response fails.
                 ORMCache.getInstance(ORMbase.context).inserTimestampActual("C_ATTENDEEQUESTION",eventId);
-                ORMAttendeeQuestions.this.insertList(response);
+                if (!ORMAttendeeQuestions.this.insertList(response)) {
+                    if (responseListener != null) {
+                        responseListener.onError("attendee questions not stored");
+                    }
+                    return;
+                }
 
                 if (responseListener != null) {
                     // The value 52 is passed through unchanged to the listener.

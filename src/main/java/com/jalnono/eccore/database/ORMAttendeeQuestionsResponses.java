@@ -139,16 +139,16 @@ public class ORMAttendeeQuestionsResponses<T> extends ORMbase implements Databas
     ContentValues attendeeQuestionOptionsValues         = null;
 
     cidatabase = dbHelper.getWritableDatabase();
+    cidatabase.beginTransaction();
 
-    // The old rows are cleared only for a non-empty map. A null map skips the deletes and then
-    // throws at keySet, which is caught below.
+    // The old rows are cleared only for a non-empty map, inside the transaction. A null map skips
+    // the deletes and then throws at keySet, which is caught below.
     if(questionsById!=null && questionsById.size() > 0) {
       cidatabase.execSQL("DELETE FROM attendeeQuestionTable where aqeventId = " + DatabaseUtils.sqlEscapeString(eventId));
       cidatabase.execSQL("DELETE FROM attendeeQuestionOptionsTable where aqoeventId = " + DatabaseUtils.sqlEscapeString(eventId));
     }
 
     try {
-      cidatabase.beginTransaction();
       for (String key : questionsById.keySet()) {
         attendeeQuestion = (AttendeeQuestion) questionsById.get(key);
         attendeeQuestionValues = getContentValuesFromMap(key,attendeeQuestion);
@@ -168,6 +168,7 @@ public class ORMAttendeeQuestionsResponses<T> extends ORMbase implements Databas
           }
         }
       }
+      cidatabase.setTransactionSuccessful();
     } catch (Exception e) {
       Utils.printMessage(e.getMessage());
     }
@@ -231,17 +232,17 @@ public class ORMAttendeeQuestionsResponses<T> extends ORMbase implements Databas
 
   /**
    * Replaces every stored response for all events, not only the current one. The delete runs
-   * outside the transaction, so the table can be left empty if the inserts fail.
+   * inside the transaction, so the old responses come back if the inserts fail.
    */
   public void insertResponsesList(HashMap<String, ArrayList<String>> responses) {
     cidatabase = dbHelper.getWritableDatabase();
+    cidatabase.beginTransaction();
 
     if(responses!=null) {
       cidatabase.execSQL("DELETE FROM attendeeResponseTable");
     }
 
     try {
-      cidatabase.beginTransaction();
       for (String key : responses.keySet()) {
         ArrayList<String> resp           = responses.get(key);
         // The same ContentValues is reused for each answer, so each insert overwrites both columns
@@ -254,6 +255,7 @@ public class ORMAttendeeQuestionsResponses<T> extends ORMbase implements Databas
           cidatabase.insertOrThrow("attendeeResponseTable", null, attendeeResponses);
         }
       }
+      cidatabase.setTransactionSuccessful();
     } catch (Exception e) {
       Utils.printMessage(e.getMessage());
     }

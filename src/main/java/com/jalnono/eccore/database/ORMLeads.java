@@ -127,6 +127,7 @@ public class ORMLeads<T> extends ORMbase implements  DatabaseOperation, IORM, IR
 		// throws NullPointerException from the for loop; that happens inside the try, so it is
 		// logged and the finally block still runs.
 		cidatabase = dbHelper.getWritableDatabase();
+		cidatabase.beginTransaction();
 		if (leadArrayList!=null) {
 			// Only this event's rows are removed first, so the table ends up holding exactly the
 			// given list for that event, while other events keep their leads.
@@ -134,9 +135,8 @@ public class ORMLeads<T> extends ORMbase implements  DatabaseOperation, IORM, IR
 			cidatabase.execSQL(deleteQuery, new Object[]{id});
 		}
 		try {
-			// The delete runs before the transaction begins, so it is committed on its own even if
-			// the inserts below fail.
-			cidatabase.beginTransaction();
+			// The delete runs inside the transaction, so it is rolled back with the inserts if one
+			// of them fails.
 			for (Lead lead : leadArrayList) {
 				ContentValues cv = new ContentValues();
 				cv.put("lds_id", lead.getId());
@@ -148,22 +148,21 @@ public class ORMLeads<T> extends ORMbase implements  DatabaseOperation, IORM, IR
 
 
 				// insertOrThrow throws on a duplicate lds_id, the primary key; the catch then
-				// stops the loop, so the rows inserted before it stay and the later ones are
-				// skipped.
+				// stops the loop and the whole transaction is rolled back.
 				long value = cidatabase.insertOrThrow("leadsTable", null, cv);
 				if(value<0){
 				}else if(value == 0){
 				}else{
 				}
 			}
+			cidatabase.setTransactionSuccessful();
 		} catch (Exception e) {
 			Utils.printMessage(e.getMessage());
 			System.out.println(e);
 		} finally {
 
-			// The transaction is marked successful even after an exception, so whatever was
-			// inserted before the failure is committed rather than rolled back.
-			cidatabase.setTransactionSuccessful();
+			// The transaction is marked successful only after every insert, so a failure rolls
+			// back the delete and whatever was inserted before it.
 			cidatabase.endTransaction();
 			if(cidatabase!=null) {
 				cidatabase.close();

@@ -118,6 +118,7 @@ public class ORMMaps extends ORMbase implements DatabaseOperation, IORM {
 
     public void insertMapsList(ArrayList<Maps> mapsArrayList) {
         cidatabase = dbHelper.getWritableDatabase();
+        cidatabase.beginTransaction();
         // Wipes the whole table, not only one event's maps, before inserting; an empty or null
         // list leaves the existing rows in place.
         if(mapsArrayList != null && mapsArrayList.size() > 0 ){
@@ -125,7 +126,6 @@ public class ORMMaps extends ORMbase implements DatabaseOperation, IORM {
             cidatabase.execSQL(deleteQuery);
         }
         try {
-            cidatabase.beginTransaction();
             // A null list is only guarded for the delete; here it throws inside the try, is
             // logged, and endTransaction still runs.
             for (Maps maps : mapsArrayList) {
@@ -135,9 +135,10 @@ public class ORMMaps extends ORMbase implements DatabaseOperation, IORM {
                 cv.put(B_MAPS_EVENT_ID,maps.getEvent_id());
 
                 // The table has no primary key, so duplicate ids are all stored; a failing insert
-                // stops the loop, leaving the earlier rows.
+                // stops the loop and rolls back the delete and the earlier rows.
                 cidatabase.insertOrThrow(B_MAPS_TABLE, null, cv);
             }
+            cidatabase.setTransactionSuccessful();
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             System.out.println(e);

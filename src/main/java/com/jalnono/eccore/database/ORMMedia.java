@@ -141,16 +141,17 @@ public class ORMMedia extends ORMbase implements DatabaseOperation, IORM {
         int status = 0;
         long rowdId = 0;
         database = dbHelper.getWritableDatabase();
+        database.beginTransaction();
         if (fileList != null && fileList.size() > 0) {
             // Old rows for this mediaId and mediaType are removed only when new files are given,
-            // so an empty list leaves the stored media untouched.
+            // so an empty list leaves the stored media untouched. The delete is part of the
+            // transaction, so a failed insert below restores them.
             database.execSQL("DELETE FROM mediaTable WHERE me_mediaId= ? AND me_mediaType= ?",
                     new Object[]{mediaId, mediaType});
         }
         try {
             // Grouping the inserts in one transaction commits the whole batch together instead of
             // once per row.
-            database.beginTransaction();
             for (Files files : fileList) {
                 ContentValues values = new ContentValues();
                 values.put(StaticResources.B_MEDIA_EVENTID, eventId);
@@ -167,12 +168,12 @@ public class ORMMedia extends ORMbase implements DatabaseOperation, IORM {
                 // last inserted row sets it.
                 status = rowdId < 0 ? -1 : (rowdId == 0) ? 0 : 1;
             }
+            database.setTransactionSuccessful();
 
         } catch (Exception ex) {
             Utils.printMessage(ex.getMessage());
             System.out.println(ex);
         } finally {
-            database.setTransactionSuccessful();
             database.endTransaction();
             if (database != null)
                 database.close();

@@ -143,6 +143,7 @@ public class ORMNotes extends ORMbase implements DatabaseOperation, IORM {
     }
     public void insertNotesList(List<Note> entities,String userId,String no_status) {
         cidatabase = dbHelper.getWritableDatabase();
+        cidatabase.beginTransaction();
         // The user's old notes are removed only when the new list is non-empty, so an empty list
         // leaves existing rows untouched. A null list skips the delete and then fails in the loop
         // inside the try, where the exception is caught and logged.
@@ -152,7 +153,6 @@ public class ORMNotes extends ORMbase implements DatabaseOperation, IORM {
                     new String[]{userId});
         }
         try {
-            cidatabase.beginTransaction();
             // Rows are keyed by the note's own user id, not the userId argument; the argument is
             // used only by the delete above.
             for (Note entity : entities) {
@@ -167,14 +167,13 @@ public class ORMNotes extends ORMbase implements DatabaseOperation, IORM {
                 long inserted = cidatabase.insertOrThrow("notesTable", null, valuesQuery);
                 int num = inserted < 0 ? -1 : (inserted == 0) ? 0 : 1;
             }
+            cidatabase.setTransactionSuccessful();
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             System.out.println(e);
         } finally {
-            // Marking the transaction successful in the finally block means any rows inserted
-            // before an exception are kept; the catch only logs and the loop stops at the failing
-            // note.
-            cidatabase.setTransactionSuccessful();
+            // The transaction is marked successful only after every note, so a failing note rolls
+            // back the delete and the notes inserted before it.
             cidatabase.endTransaction();
             if (cidatabase != null) {
                 cidatabase.close();
@@ -182,8 +181,8 @@ public class ORMNotes extends ORMbase implements DatabaseOperation, IORM {
         }
     }
     /**
-     * This is the single-note form of the list insert. Its transaction is also committed in
-     * finally after a failure, and userId is not used.
+     * This is the single-note form of the list insert. Its transaction is committed in finally,
+     * even after a failure, and userId is not used.
      */
     public void insertNote(Note entity, String userId, String status) {
         cidatabase = dbHelper.getWritableDatabase();

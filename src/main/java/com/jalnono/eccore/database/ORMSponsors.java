@@ -318,6 +318,8 @@ public class ORMSponsors extends ORMbase implements DatabaseOperation, IORM {
 
         long result = -1;
 
+        //start transact: the delete below is rolled back with the inserts if one fails
+        cidatabase.beginTransaction();
 
         if (categories != null) {
 
@@ -337,9 +339,6 @@ public class ORMSponsors extends ORMbase implements DatabaseOperation, IORM {
             try {
 
 
-                //start transact
-                cidatabase.beginTransaction();
-
                 for (SponsorCategory sponsorCategory : categories) {
 
                     ContentValues values = new ContentValues();
@@ -350,14 +349,13 @@ public class ORMSponsors extends ORMbase implements DatabaseOperation, IORM {
 
                 }
 
+                cidatabase.setTransactionSuccessful();
 
 
             } catch (Exception ex) {
                 Utils.printMessage(ex.getMessage());
                 System.out.println(ex);
             } finally {
-
-                cidatabase.setTransactionSuccessful();
 
                 cidatabase.endTransaction();
 

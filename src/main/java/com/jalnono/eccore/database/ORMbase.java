@@ -37,11 +37,11 @@ public class ORMbase extends StaticResources {
     }
 
     /**
-     * Marks the transaction successful before ending it, so everything since beginTransaction is
-     * committed. It then closes the database. The caller must have begun a transaction.
+     * Ends the transaction, so everything since beginTransaction is committed if the caller marked
+     * it successful and rolled back otherwise. It then closes the database. The caller must have
+     * begun a transaction.
      */
     public void endTransaction(SQLiteDatabase ldatabase) {
-        ldatabase.setTransactionSuccessful();
         ldatabase.endTransaction();
         if (ldatabase != null)
             ldatabase.close();

@@ -561,10 +561,9 @@ public class FirebaseAnalyticsManager {
                     Long resultsLong = (Long) dataSnapshot.getValue();
                     updatedCount = resultsLong;
                 }
-                // Written through mFirebaseDatabaseReference when the callback fires. By then
-                // another method may have reassigned that field to a child reference, which would
-                // change where this write lands.
-                mFirebaseDatabaseReference.child(analyticsPath).child(itemId).child("shares").child("count").setValue(updatedCount + 1);
+                // Written back to the node that was read, whatever mFirebaseDatabaseReference
+                // points to by the time the callback fires.
+                dataSnapshot.getRef().setValue(updatedCount + 1);
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
@@ -581,7 +580,7 @@ public class FirebaseAnalyticsManager {
                     Long resultsLong = (Long) dataSnapshot.getValue();
                     updatedCount = resultsLong;
                 }
-                mFirebaseDatabaseReference.child(analyticsPath).child(itemId).child("shares").child(subId).child("count").setValue(updatedCount + 1);
+                dataSnapshot.getRef().setValue(updatedCount + 1);
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
@@ -598,7 +597,7 @@ public class FirebaseAnalyticsManager {
                     Long resultsLong = (Long) dataSnapshot.getValue();
                     updatedCount = resultsLong;
                 }
-                mFirebaseDatabaseReference.child(analyticsPath).child(itemId).child("shares").child(subId).child(detailId).child("count").setValue(updatedCount + 1);
+                dataSnapshot.getRef().setValue(updatedCount + 1);
 
             }
             @Override

@@ -7,6 +7,7 @@ import com.jalnono.eccore.database.DatabaseHandler;
 import com.jalnono.eccore.database.ORMChat;
 import com.jalnono.eccore.database.ORMEvents;
 import com.jalnono.eccore.database.ORMUser;
+import com.jalnono.eccore.interfaces.VolleyResponseListener;
 import com.jalnono.eccore.model.Event;
 import com.jalnono.eccore.model.MessageToSend;
 import com.jalnono.eccore.services.PushService;
@@ -46,10 +47,20 @@ public class SyncChatManager {
                 if (event == null) {
                     return;
                 }
-                for (MessageToSend item : aItemsToSend) {
+                for (final MessageToSend item : aItemsToSend) {
                     VolleyConnector.getInstance(context).addToRequestQueue(PushService.getPostRequest(
                             context,
-                            null,
+                            new VolleyResponseListener() {
+                                @Override
+                                public void onResponse(Object response, int action) {
+                                }
+
+                                @Override
+                                public void onError(String volleyError) {
+                                    // A failed send queues its message again for the next sync.
+                                    ORMChat.getInstance(context).insertChatTOSEND(item.getTopic(), item.getBody(), event.getId());
+                                }
+                            },
                             item.getTopic(),
                             item.getBody(),
                             null,
@@ -57,7 +68,7 @@ public class SyncChatManager {
                     ));
                 }
                 // Every stored message for the event is deleted as soon as the requests are
-                // queued, before any reply arrives, so a failed send is not retried.
+                // queued, before any reply arrives; a failed send stores its message again.
                 ORMChat.getInstance(context).deleteAllMessagesSent(eId);
             }
         }

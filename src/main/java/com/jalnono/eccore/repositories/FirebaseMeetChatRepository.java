@@ -10,6 +10,9 @@ import com.jalnono.eccore.interfaces.IRepositoryResponse;
 import com.jalnono.eccore.manager.FirebaseManager;
 import com.jalnono.eccore.model.MeetChat;
 import com.jalnono.eccore.utilities.Preferences;
+import androidx.annotation.NonNull;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -187,7 +190,18 @@ public class FirebaseMeetChatRepository  extends StaticResources {
     public void saveMeetMeessages(final MeetChat meet,final IRepositoryResponse response) {
         FirebaseManager.getInstance()
                 .getFirebaseReference().child(clientUuid).child("meets").child(meetId).child("chat")
-                .push().setValue(meet);
+                .push().setValue(meet).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(@NonNull Exception e) {
+                response.onError(e.getMessage());
+            }
+        }).addOnSuccessListener(new OnSuccessListener<Void>() {
+            @Override
+            public void onSuccess(Void aVoid) {
+                // Success with job 58 is reported only once the message is stored.
+                response.onResponse(true, 58);
+            }
+        });
     }
 
 

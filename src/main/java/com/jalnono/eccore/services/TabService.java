@@ -10,6 +10,7 @@ import com.jalnono.eccore.connector.CustomStringRequestContext;
 import com.jalnono.eccore.database.DatabaseHandler;
 import com.jalnono.eccore.database.ORMCache;
 import com.jalnono.eccore.database.ORMMenu;
+import com.jalnono.eccore.database.ORMTabs;
 import com.jalnono.eccore.interfaces.VolleyResponseListener;
 import com.jalnono.eccore.model.Menu;
 import com.jalnono.eccore.model.Tabs;
@@ -54,9 +55,9 @@ public class TabService extends BaseService {
                     Gson gson = new Gson();
 
                     Type listType = new TypeToken<List<Tabs>>(){}.getType();
-                    // The parse checks only that the body is a list of tabs; the list is not
-                    // stored or passed on, and a bad body ends up in onError.
+                    // The parsed tabs are stored for the event; a bad body ends up in onError.
                     ArrayList<Tabs> items = gson.fromJson(response.toString(), listType);
+                    ORMTabs.getInstance(context).insertList(items);
 
                     // The listener gets the stored menu for the event rather than the parsed tabs.
                     Menu menu = ORMMenu.getInstance(context).getMenu(eventID);

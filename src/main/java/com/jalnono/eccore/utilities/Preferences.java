@@ -48,11 +48,11 @@ public class Preferences
     }
 
     /**
-     * The flag does not select a different store. Both overloads return the default preferences.
+     * With the flag set, the encrypted store is returned; otherwise the default preferences.
      */
     public static SharedPreferences getDefaultSharedPreferences(Context context, boolean enc)
     {
-        return PreferenceManager.getDefaultSharedPreferences(context);
+        return enc ? getEncryptedPreferences(context) : PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public static SharedPreferences getEncryptedPreferences(Context context)

@@ -84,6 +84,8 @@ public interface FeedInterface {
         void finishActivity();
 
         void showImageSelected(Bitmap bitmap);
+
+        void showUploadError();
     }
 
     interface IMainCommentsFeedActivityPresenter {

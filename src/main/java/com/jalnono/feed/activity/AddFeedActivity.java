@@ -219,6 +219,16 @@ public class AddFeedActivity extends BaseActivity implements FeedInterface.IAddF
         presenter.sendFeedPost(feedMessage);
     }
 
+    /**
+     * The photo could not be uploaded: the post stays on screen to be sent again.
+     */
+    @Override
+    public void showUploadError() {
+        sending = false;
+        binding.buttonSend.setEnabled(true);
+        showUserAlert(getString(R.string.servces_generic_error), this);
+    }
+
     @Override
     public void finishActivity() {
         setResult(RESULT_OK);

@@ -194,7 +194,7 @@ public class AddFeedActivityPresenter implements FeedInterface.IAddFeedActivityP
     /**
      * A null bitmap still sends the message, with an empty image of size 0 x 0. Otherwise the
      * upload runs first and the message is sent only from the success callback, carrying the
-     * returned URL. On upload error, nothing is sent.
+     * returned URL. On upload error, nothing is sent and the view shows the error.
      */
     public void saveImage(int i, Bitmap bitmap) {
         if (bitmap == null) {
@@ -210,12 +210,17 @@ public class AddFeedActivityPresenter implements FeedInterface.IAddFeedActivityP
         saveImageUseCase.execute(imagePath, dataForUploadingImage, new IRepositoryResponse() {
             @Override
             public void onError(String error) {
-
+                view.showUploadError();
             }
 
             @Override
             public void onResponse(Object response, int status) {
                 String url = (String)response;
+                // The storage reports a failed upload as an empty URL.
+                if (url.equals("")) {
+                    onError(url);
+                    return;
+                }
                 // Width and height are taken from the unrotated, unscaled bitmap argument, not
                 // from the uploaded 800 px image.
                 FeedImage feedImage = new FeedImage(url, bitmap.getWidth(), bitmap.getHeight());

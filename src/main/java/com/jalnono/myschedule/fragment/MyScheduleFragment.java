@@ -66,6 +66,7 @@ public class MyScheduleFragment extends BaseFragment implements VolleyResponseLi
     private Button mBtnFilterStream;
 
     private MyDynamicPagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageRefreshListener;
 
     private int actualPos = -1;
     private String resultFilter;
@@ -195,9 +196,10 @@ public class MyScheduleFragment extends BaseFragment implements VolleyResponseLi
             public void onClick(View v) {
             }
         });
-        // A new listener is added on every resume, so listeners pile up. Each scroll callback
-        // rebuilds the current page's adapter from the database.
-        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The listener of the previous resume is replaced, so only one is attached. Each scroll
+        // callback rebuilds the current page's adapter from the database.
+        mPager.removeOnPageChangeListener(pageRefreshListener);
+        mPager.addOnPageChangeListener(pageRefreshListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 MySchedulePageFragment currentFragment;

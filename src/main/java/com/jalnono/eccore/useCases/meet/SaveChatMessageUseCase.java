@@ -5,7 +5,7 @@ import com.jalnono.eccore.model.MeetChat;
 import com.jalnono.eccore.repositories.FirebaseMeetChatRepository;
 
 /**
- * Saves a chat message and then signals success straight away.
+ * Saves a chat message; the repository reports the outcome once the save ends.
  */
 public class SaveChatMessageUseCase {
 
@@ -19,8 +19,5 @@ public class SaveChatMessageUseCase {
 
     public void execute(MeetChat meetChat, IRepositoryResponse repositoryResponse) {
         this.repository.saveMeetMeessages(meetChat, repositoryResponse);
-        // Runs right after the save call, so the caller gets true with job 58 whatever the save
-        // reports.
-        repositoryResponse.onResponse(true, 58);
     }
 }
