@@ -60,7 +60,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import pl.aprilapps.easyphotopicker.DefaultCallback;
 import pl.aprilapps.easyphotopicker.EasyImage;
@@ -239,7 +238,8 @@ public class LinkedinActivity extends BaseActivity implements IMenuIconActionBar
         ORMAttendee oAttendee = ORMAttendee.getInstance(LinkedinActivity.this);
         // The attendee id depends on both the logged user and the event id. It is sent later with
         // the profile update.
-        this.attendeeId = oAttendee.getAttendeeId(this.user.getId(), mEventId);
+        // Without a logged user there is none; onResume then closes the screen.
+        if (this.user != null) this.attendeeId = oAttendee.getAttendeeId(this.user.getId(), mEventId);
 
         this.mActivity = this;
         this.rlBeforeLogged = (RelativeLayout) this.findViewById(R.id.notlogged);
@@ -285,22 +285,19 @@ public class LinkedinActivity extends BaseActivity implements IMenuIconActionBar
             final String linkedinFirstName = linkedinInfo.getLinkedinFirstName();
             final String linkedinLastName = linkedinInfo.getLinkedinLastName();
             if(pictureUrl !=null && !pictureUrl.equals("")) {
-                Bitmap result = null;
-                try {
-                    // get() blocks the calling thread until the download task finishes. An
-                    // interrupt or a failed download skips the upload but still shows the picture
-                    // below.
-                    result = new GetImageFromUrl().execute(pictureUrl).get();
-                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                    // PNG is lossless, so the quality argument 0 has no effect on the output.
-                    result.compress(Bitmap.CompressFormat.PNG, 0, stream);
-                    byte[] imageBytes = stream.toByteArray();
-                    uploadPhoto(imageBytes);
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                // The picture downloads off the main thread and is uploaded when it arrives. A
+                // failed download skips the upload but still shows the picture below.
+                new GetImageFromUrl() {
+                    @Override
+                    protected void onPostExecute(Bitmap result) {
+                        if (result == null) return;
+                        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                        // PNG is lossless, so the quality argument 0 has no effect on the output.
+                        result.compress(Bitmap.CompressFormat.PNG, 0, stream);
+                        byte[] imageBytes = stream.toByteArray();
+                        uploadPhoto(imageBytes);
+                    }
+                }.execute(pictureUrl);
                     Picasso.with(mContext).load(pictureUrl)
                             .placeholder(Styles.getInstance().generateAvatar(user.getInitials(), this.imageSize, this.imageSize, mEventId))
                             .into(imCirImageView);

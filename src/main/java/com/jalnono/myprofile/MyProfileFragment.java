@@ -219,6 +219,7 @@ public class MyProfileFragment extends BaseFragment implements VolleyResponseLis
         etFacebook = dataBinding.myProfileFacebook;
         etTwitter = dataBinding.myProfileTwitter;
         etLinkedin = dataBinding.myProfileLk;
+        etLink = dataBinding.myProfileUrl;
         txtmail = dataBinding.myProfileEmail;
         imgFacebook = dataBinding.myProfileFacebookImg;
         imgTwitter = dataBinding.myProfileTwitterImg;
@@ -238,8 +239,6 @@ public class MyProfileFragment extends BaseFragment implements VolleyResponseLis
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        // etLink is never assigned from the binding, so this line throws a NullPointerException
-        // whenever the flag is true.
         if (AppConfig.HIDE_ITEMS_MYPROFILE) etLink.setVisibility(View.GONE);
         selectPic.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_edit_24),mEventId);
         rotatePic.setImageDrawable(getResources().getDrawable(R.drawable.ic_rotate_right_24dp),mEventId);

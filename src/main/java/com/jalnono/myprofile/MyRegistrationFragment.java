@@ -129,8 +129,7 @@ public class MyRegistrationFragment extends BaseFragment
             //Offline: load registrations from the local database
             String attendeeId = ORMAttendee.getInstance(getContext()).getAttendeeId(user.getId(),eventId);
             // serviceCall runs from onCreate, before onCreateView has created the adapter, so it
-            // may need to create one. onCreateView later replaces it with a fresh adapter bound to
-            // the list.
+            // may need to create one. onCreateView then binds it to the list.
             if (mAdapter == null) {
                 mAdapter = new MyRegistrationListAdapter(getActivity(), mEventId);
 
@@ -154,8 +153,8 @@ public class MyRegistrationFragment extends BaseFragment
         }
         setActionBarStyle(mEventId, getContext());
         setFirebaseAnalitycs(mEventId, "");
-        // Called before the view exists. Results arriving before onCreateView fill an adapter that
-        // onCreateView then replaces.
+        // Called before the view exists. Results arriving before onCreateView fill the adapter that
+        // onCreateView then binds to the list.
         serviceCall(mEventId);
     }
 
@@ -179,7 +178,8 @@ public class MyRegistrationFragment extends BaseFragment
         hideActionbar(false);
 
         mListview = ((ListView) myRegistrationView.findViewById(R.id.myregistration_list));
-        mAdapter = new MyRegistrationListAdapter(getActivity(), mEventId);
+        // The adapter that serviceCall may already have filled is kept.
+        if (mAdapter == null) mAdapter = new MyRegistrationListAdapter(getActivity(), mEventId);
         mListview.setAdapter(mAdapter);
         return myRegistrationView;
     }

@@ -117,6 +117,18 @@ public class ChatTest extends AppTest {
         assertEquals(1, ((Map<?, ?>) SectionSteps.read(client + "/chat_v2/conversations/fbuid-1001/fbuid-1003/unreadMessages")).size());
         assertEquals(Collections.singletonList("Hi Ana"), rows(chat, 1).stream()
                 .map(r -> r.contains("Hi Ana") ? "Hi Ana" : null).filter(x -> x != null).collect(Collectors.toList()));
+        // Once the chat is closed, the conversation no longer reaches it.
+        long listening = conversationListeners();
+        AppDriver.close(chat);
+        assertEquals(listening - 1, conversationListeners());
+    }
+
+    /** How many listeners the Realtime Database stand-in holds on conversations' messages. */
+    private static long conversationListeners() {
+        List<?> registrations = ReflectionHelpers.getStaticField(
+                ReflectionHelpers.loadClass(ChatTest.class.getClassLoader(), "com.google.firebase.database.Store"), "registrations");
+        return registrations.stream().filter(r -> String.join("/", ReflectionHelpers.<List<String>>getField(
+                ReflectionHelpers.getField(r, "query"), "path")).contains("/chat_v2/messages/")).count();
     }
 
     /** The last message of a conversation as the other phone writes it, under its owner's uid. */

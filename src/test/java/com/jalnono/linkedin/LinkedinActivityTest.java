@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.jalnono.AppDriver;
@@ -14,6 +15,8 @@ import com.jalnono.main.R;
 import com.jalnono.main.menu.MenuActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** The LinkedIn step (job 7) that the entrance opens once ana's terms for event 102 are accepted. */
 public class LinkedinActivityTest extends AppTest {
@@ -38,5 +41,12 @@ public class LinkedinActivityTest extends AppTest {
         Activity menu = AppDriver.next();
         assertTrue(menu instanceof MenuActivity);
         assertEquals("102", Preferences.getString("eventId", "", menu));
+    }
+
+    @Test
+    public void withNoUserSignedInTheScreenClosesItself() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LinkedinActivity.class)
+                .putExtra("eventId", "").putExtra("status", "");
+        assertTrue(Robolectric.buildActivity(LinkedinActivity.class, intent).setup().get().isFinishing());
     }
 }

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.jalnono.AppDriver;
 import com.jalnono.AppTest;
 import com.jalnono.SectionSteps;
@@ -15,6 +17,9 @@ import com.jalnono.eccore.model.Session;
 import com.jalnono.main.R;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** Agenda (jobs 26, 28) from the menu of the public event 101, against the stand-in. */
 public class AgendaTest extends AppTest {
@@ -42,5 +47,10 @@ public class AgendaTest extends AppTest {
         assertTrue(detail instanceof SessionDetailActivity);
         assertNotNull(SectionSteps.find(detail.getWindow().getDecorView(),
                 v -> v instanceof TextView && "Opening keynote".contentEquals(((TextView) v).getText())));
+        // Coming back to the agenda leaves one day-change listener, not one more each time.
+        ViewPager days = SectionSteps.firstOf(agenda, ViewPager.class);
+        int listeners = ((List<?>) ReflectionHelpers.getField(days, "mOnPageChangeListeners")).size();
+        AppDriver.returnTo(agenda);
+        assertEquals(listeners, ((List<?>) ReflectionHelpers.getField(days, "mOnPageChangeListeners")).size());
     }
 }

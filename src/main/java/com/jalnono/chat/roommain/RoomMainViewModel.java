@@ -81,5 +81,9 @@ public class RoomMainViewModel extends ViewModel implements ViewModelProvider.Fa
         }
     }
 
-
+    /** The screen is gone for good: the conversation stops reaching this view model. */
+    @Override
+    protected void onCleared() {
+        repository.deleteConversationValueListener();
+    }
 }

@@ -1,6 +1,7 @@
 package com.jalnono.eccore.connector;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Cache;
@@ -78,15 +79,15 @@ public class StringGETRequest<T> extends Request<T> {
 		return params;
 	}
 	/**
-	 * Params are appended after the language part, each as "&key=value" without URL encoding. For
-	 * example {a=1} gives mUrl + "?" + language + "&a=1".
+	 * Params are appended after the language part, each as "&key=value" with key and value
+	 * URL-encoded. For example {a=1} gives mUrl + "?" + language + "&a=1".
 	 */
 	@Override
 	public String getUrl() {
 		String url="";
 		if (params != null) {
 			for (Map.Entry<String, String> entry : params.entrySet()) {
-				url += "&"+entry.getKey()+"="+entry.getValue();
+				url += "&"+Uri.encode(entry.getKey())+"="+Uri.encode(entry.getValue());
 			}
 		}
 		url=mUrl+"?"+ Utils.getLanguage(this.mContext)+url;

@@ -2099,10 +2099,17 @@ public class DatabaseHandler extends StaticResources {
                 // Stores the full name built from the two name parts, for example first "A" and
                 // last "B" give "A B". A null part is written as "null".
                 values.put("sp_fullname", speaker.getFirst_name() + " " + speaker.getLast_name());
+                // Both rows carry the event id that the delete above removes them by.
+                values.put(B_SPEAKERS_EVENT_ID, eventId);
 
+                // The search table takes the columns it shares with ponentsTable.
+                for (String column : new String[]{"sp_first_name", "sp_last_name", "sp_role", "sp_company",
+                        "sp_photo_url", "sp_email", "sp_id", B_SPEAKERS_EVENT_ID, "sp_language",
+                        "sp_translation_of", "sp_porder", "sp_description"}) {
+                    valueFTS.put(column, values.getAsString(column));
+                }
 
                 database.insertOrThrow("ponentsTable", null, values);
-                // valueFTS is left empty, so the search table gets a row without column values.
                 database.insertOrThrow("ponentsFTS", null, valueFTS);
             }
         } catch (Exception e) {

@@ -199,20 +199,20 @@ public class ORMBeacon extends ORMbase {
      *
      * @param beaconList
      * @param beaconEventId
-     * @return true
+     * @return whether every beacon was stored
      */
     public boolean insertBeacons(ArrayList<Beacon> beaconList, String beaconEventId) {
         cidatabase = dbHelper.getWritableDatabase();
+        cidatabase.beginTransaction();
 
-        // Clears the beacons of beaconEventId before inserting; a null list
-        // skips the delete but then throws NullPointerException in the for loop.
+        // Clears the beacons of beaconEventId before inserting, inside the transaction; a null
+        // list skips the delete but then throws NullPointerException in the for loop.
         if (beaconList != null) {
             String DELETE_TABLE_BEACONS = "DELETE FROM beaconTable WHERE eventId = ?";
             cidatabase.execSQL(DELETE_TABLE_BEACONS, new Object[]{beaconEventId});
         }
 
         try {
-            cidatabase.beginTransaction();
 
             for (Beacon beacon : beaconList) {
                 ContentValues values = new ContentValues();
@@ -235,14 +235,14 @@ public class ORMBeacon extends ORMbase {
 
 
             }
-
+            cidatabase.setTransactionSuccessful();
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             System.out.println(e);
+            return false;
         } finally {
-            // The transaction is marked successful even after an exception, so rows inserted
-            // before the failure are committed.
-            cidatabase.setTransactionSuccessful();
+            // The transaction is marked successful only after every insert, so a failure rolls
+            // back the delete and the rows inserted before it.
             cidatabase.endTransaction();
             if (cidatabase != null) {
                 cidatabase.close();

@@ -83,11 +83,11 @@ public class ORMRegistration extends ORMbase {
      */
     public void insertRegistrationList(ArrayList<Registration> qestions,String attendeeId) {
         cidatabase = dbHelper.getWritableDatabase();
+        cidatabase.beginTransaction();
         if (qestions != null && qestions.size() > 0){
             cidatabase.execSQL("DELETE FROM "+"registrationTable");
         }
             try{
-            cidatabase.beginTransaction();
             for(Registration registration: qestions){
                 ContentValues values = new ContentValues();
                 values.put("re_id",            registration.getId());
@@ -101,11 +101,12 @@ public class ORMRegistration extends ORMbase {
                         values);
 
             }
+            cidatabase.setTransactionSuccessful();
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             System.out.println(e);
         } finally {
-            cidatabase.setTransactionSuccessful();
+            // Marked successful only after the last insert: a failure rolls back the delete too.
             cidatabase.endTransaction();
             if (cidatabase != null)
                 cidatabase.close();

@@ -80,11 +80,11 @@ public class ORMRooms extends ORMbase {
 
     public void insertRoomsList(ArrayList<Room> rooms, String eventID) {
         cidatabase = dbHelper.getWritableDatabase();
+        cidatabase.beginTransaction();
         if (rooms != null && rooms.size() > 0)
             cidatabase.delete(  "roomTable", StaticResources.B_ROOM_EVENTID + " = ?", new String[] {eventID});
         try{
 
-            cidatabase.beginTransaction();
             for(Room room: rooms){
                 ContentValues values = new ContentValues();
                 values.put("ro_id",                             room.getId());
@@ -95,11 +95,12 @@ public class ORMRooms extends ORMbase {
                         values);
 
             }
+            cidatabase.setTransactionSuccessful();
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             System.out.println(e);
         } finally {
-            cidatabase.setTransactionSuccessful();
+            // Marked successful only after the last insert: a failure rolls back the delete too.
             cidatabase.endTransaction();
             if (cidatabase != null)
                 cidatabase.close();

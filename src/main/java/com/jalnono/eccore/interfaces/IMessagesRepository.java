@@ -14,6 +14,7 @@ public interface IMessagesRepository<T> extends IRepository<T> {
     ArrayList<ChatMessageDTO> getMessagesFromConversation(String conversationID, IRepositoryResponse responseListener);
     ArrayList<ChatMessageDTO> getMessagesFromOrganizer(String organizerID, IRepositoryResponse responseListener);
     void deleteOrganizerValueListener();
+    void deleteConversationValueListener();
     void removePendingToNotifyNode(final String organizerID, final String eventId, IRepositoryResponse responseListener);
     void removeUnreadMessagesNode(final String userIdToChat, final String eventId, final IRepositoryResponse responseListener);
     void removePendingToReadNode(final String organizerID, final String conversationId, final IRepositoryResponse responseListener);

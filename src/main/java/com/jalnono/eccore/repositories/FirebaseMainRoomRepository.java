@@ -36,6 +36,8 @@ public class FirebaseMainRoomRepository extends StaticResources implements IMess
     String clientUuid;
     ValueEventListener organizerValueListener;
     DatabaseReference organizerReference;
+    ValueEventListener conversationValueListener;
+    DatabaseReference conversationReference;
 
     public FirebaseMainRoomRepository(Context context) {
         this.context = context;
@@ -49,6 +51,13 @@ public class FirebaseMainRoomRepository extends StaticResources implements IMess
     public void deleteOrganizerValueListener() {
         if (organizerValueListener != null) {
             organizerReference.removeEventListener(organizerValueListener);
+        }
+    }
+
+    @Override
+    public void deleteConversationValueListener() {
+        if (conversationValueListener != null) {
+            conversationReference.removeEventListener(conversationValueListener);
         }
     }
 
@@ -70,9 +79,11 @@ public class FirebaseMainRoomRepository extends StaticResources implements IMess
     @Override
     public ArrayList<ChatMessageDTO> getMessagesFromConversation(String eventId, IRepositoryResponse response) {
 
-        FirebaseManager.getInstance()
-                .getFirebaseReference().child(clientUuid).child("chat_v2").child("messages").child(eventId).child("messages")
-                .addValueEventListener(new ValueEventListener() {
+        // The reference and listener are kept, so deleteConversationValueListener detaches them.
+        conversationReference = FirebaseManager.getInstance()
+                .getFirebaseReference().child(clientUuid).child("chat_v2").child("messages").child(eventId).child("messages");
+        conversationReference
+                .addValueEventListener(conversationValueListener = new ValueEventListener() {
                     @Override
                     @RequiresApi(api = 24)
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -84,8 +95,8 @@ public class FirebaseMainRoomRepository extends StaticResources implements IMess
                             }
 
                             // Fires on every change under the node with the full message list, not
-                            // only the new ones; the listener is never removed and the method
-                            // always returns null, so results arrive only through response.
+                            // only the new ones, until the listener is removed; the method always
+                            // returns null, so results arrive only through response.
                             response.onResponse(listOfMessages, 111111);
 
 

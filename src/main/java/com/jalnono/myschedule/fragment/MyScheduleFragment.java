@@ -241,6 +241,8 @@ public class MyScheduleFragment extends BaseFragment implements VolleyResponseLi
 
     @Override
     public void onResponse(Object response, int requestCode) {
+        // A reply that comes after the user has left finds the fragment detached: nothing to rebuild.
+        if (!isAdded()) return;
         // A non-empty list whose first element is Days means the agenda days were reloaded, so the
         // tabs are rebuilt.
         if (response instanceof ArrayList) {

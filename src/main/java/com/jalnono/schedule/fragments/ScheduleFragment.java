@@ -54,6 +54,7 @@ public class ScheduleFragment extends BaseFragment implements VolleyResponseList
     private SimpleDateFormat dataformat = new SimpleDateFormat("MMM dd");
     private ArrayList<Days> mDays;
     private DynamicPagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageRefreshListener;
     private int actualPos = -1;
     private LinearLayout llStreamSelected;
     private Button mBtnFilterStream;
@@ -130,6 +131,8 @@ public class ScheduleFragment extends BaseFragment implements VolleyResponseList
 
     @Override
     public void onResponse(Object response, int origin) {
+        // A reply that comes after the user has left finds the fragment detached: nothing to rebuild.
+        if (!isAdded()) return;
         // Origins 19 and 13 are the responses that rebuild the tabs from the freshly stored data.
         if (origin == 19)
             initScreenWithDatabase();
@@ -154,8 +157,10 @@ public class ScheduleFragment extends BaseFragment implements VolleyResponseList
 
 
         // On every scroll the fragment for the current position reloads its adapter, so a page
-        // shows current favourites and data when it comes into view.
-        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // shows current favourites and data when it comes into view. The listener of the previous
+        // resume is replaced, so only one is attached.
+        mPager.removeOnPageChangeListener(pageRefreshListener);
+        mPager.addOnPageChangeListener(pageRefreshListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 DynamicPagerAdapter adapter = (DynamicPagerAdapter) mPager.getAdapter();
